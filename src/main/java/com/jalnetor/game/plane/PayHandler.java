@@ -1,0 +1,24 @@
+package com.jalnetor.game.plane;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
+
+final class PayHandler extends Handler {
+  final PayManager owner;
+
+  PayHandler(PayManager owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    this.owner.launcher.onPause();
+    String aPayIndex = paramMessage.getData().getString("payindex");
+    SFCommonSDKInterface.pay(this.owner.launcher, aPayIndex, new PayResultListener(this, aPayIndex));
+  }
+}

@@ -1,0 +1,40 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.Actor.GameGun;
+import com.ralrino.android_projecta28.Assets;
+import com.ralrino.android_projecta28.data.GameState;
+
+final class EquipGunListener extends ActorGestureListener
+{
+  final GunShopPanel shop;
+  private final Image levelImage;
+  private final int level;
+
+  EquipGunListener(GunShopPanel paramStartPanel, int paramInt, Image paramImage)
+  {
+    this.shop = paramStartPanel;
+    this.level = paramInt;
+    this.levelImage = paramImage;
+  }
+
+  @Override
+  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  {
+    if (GameState.isShopGuideActive())
+      return;
+    // level is the 0-based slot, while GameGun uses 1-based slots. The gun index comes from the
+    // tapped button's name.
+    GameGun.equip(this.level + 1, Integer.parseInt(paramInputEvent.f().E()));
+    // List items are refreshed because equipping changes what they show.
+    for (int i = 0; i < GunShopPanel.slotActors.length; i++)
+       GunShopPanel.slotActors[i].refresh();
+    this.shop.arrowsEnabled = false;
+    this.shop.levelWindow.g();
+    GunShopPanel.stage.l().d(this.levelImage);
+    GunShopPanel.stage.l().d(this.shop.levelWindow);
+    Assets.getInstance().playSound(Assets.soundEquip);
+  }
+}

@@ -1,0 +1,41 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.Actor.GameGun;
+import com.ralrino.android_projecta28.data.GameState;
+
+final class RemoveGunListener extends ActorGestureListener
+{
+  final GunShopPanel shop;
+  private final Image levelImage;
+
+  RemoveGunListener(GunShopPanel paramStartPanel, Image paramImage)
+  {
+    this.shop = paramStartPanel;
+    this.levelImage = paramImage;
+  }
+
+  @Override
+  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  {
+    // Removing is blocked while the shop guide runs.
+    if (GameState.isShopGuideActive())
+      return;
+    paramInputEvent.f().g(1.0F);
+    // The name is the 1-based slot number set by showLevelWindow, hence the −1. An empty slot
+    // skips the unequip but still closes the picker.
+    if (GunShopPanel.gunSlots[(Integer.valueOf(paramInputEvent.f().E()).intValue() - 1)].getGun() > 0)
+    {
+      GameGun.unequip(Integer.valueOf(paramInputEvent.f().E()).intValue());
+      for (int i = 0; i < GunShopPanel.slotActors.length; i++)
+         GunShopPanel.slotActors[i].refresh();
+      // −1 marks the display slot as empty.
+      GunShopPanel.gunSlots[(Integer.valueOf(paramInputEvent.f().E()).intValue() - 1)].setGun(-1);
+    }
+    this.shop.arrowsEnabled = false;
+    GunShopPanel.stage.l().d(this.levelImage);
+    GunShopPanel.stage.l().d(this.shop.levelWindow);
+  }
+}

@@ -58,7 +58,7 @@ final class PayResultListener extends SFIPayResultListener {
     	String[] payGetTehuiStrings=handler.owner.launcher.getResources().getStringArray(R.array.payGift1Jiao);
        	String aStageString=payGetTehuiStrings[0];
     	String aGunString=payGetTehuiStrings[1];
-    	handler.owner.launcher.game.enterResultStage(Integer.parseInt(aStageString),Integer.parseInt(aGunString));
+    	handler.owner.launcher.game.enterLevelSelectResult(Integer.parseInt(aStageString),Integer.parseInt(aGunString));
     }
     handler.owner.launcher.onResume();
   }

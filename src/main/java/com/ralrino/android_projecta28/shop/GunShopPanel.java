@@ -22,7 +22,7 @@ import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.Actor.LevelButton;
 import com.ralrino.android_projecta28.Assets;
 import com.ralrino.android_projecta28.widget.LevelBarActor;
-import com.ralrino.android_projecta28.util.ImageButtonFactory;
+import com.ralrino.android_projecta28.common.ImageButtonFactory;
 import com.ralrino.android_projecta28.data.CoinData;
 import com.ralrino.android_projecta28.data.GameState;
 import com.ralrino.android_projecta28.data.GunSlots;
@@ -156,7 +156,7 @@ public final class GunShopPanel extends BasePanel
   public static void showBuyConfirm(GunItemActor paramGunItemActor, int paramInt)
   {
     Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.b = new BitmapFont();
+    localWindowStyle.titleFont = new BitmapFont();
     Window localWindow = new Window("", localWindowStyle);
     localWindow.d(true);
     localWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
@@ -192,7 +192,7 @@ public final class GunShopPanel extends BasePanel
     this.arrowsEnabled = true;
     Assets.getInstance().playSound(Assets.soundOpen);
     Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.b = new BitmapFont();
+    localWindowStyle.titleFont = new BitmapFont();
     this.levelWindow = new Window("", localWindowStyle);
     this.levelWindow.d(true);
     this.levelWindow.a(15.0F, 74.0F, 461.0F, 98.0F);
@@ -318,9 +318,9 @@ public final class GunShopPanel extends BasePanel
       this.shopHint.a(false);
 
     // Debug keys G and M add currency
-    if (Gdx.d.c(35))
+    if (Gdx.input.c(35))
       CoinData.addCoins(500000, true);
-    if (Gdx.d.c(41))
+    if (Gdx.input.c(41))
       CoinData.addGems(500000, true);
     // This gives 271 when ae() is 0 and 115 when it is 1.
     this.slotIndicator.c(271.0F - 156.0F * this.slotScroll.ae());
@@ -352,7 +352,7 @@ public final class GunShopPanel extends BasePanel
     this.levelBar = new LevelBarActor();
     stage = paramStage;
     Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.b = new BitmapFont();
+    localWindowStyle.titleFont = new BitmapFont();
     this.mainWindow = new Window("", localWindowStyle);
     this.mainWindow.d(true);
     this.mainWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
@@ -504,7 +504,7 @@ public final class GunShopPanel extends BasePanel
     this.lockIcon.a(false);
     localWindow.c(this.lockIcon);
     Window.WindowStyle localWindowStyle2 = new Window.WindowStyle();
-    localWindowStyle2.b = new BitmapFont();
+    localWindowStyle2.titleFont = new BitmapFont();
     this.slotWindow = new Window("", localWindowStyle2);
     this.slotWindow.d(false);
     this.slotWindow.a(10.0F, 77.0F, 219.0F, 328.0F);

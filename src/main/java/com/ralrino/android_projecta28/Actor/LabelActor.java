@@ -1,0 +1,50 @@
+package com.ralrino.android_projecta28.Actor;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * An Actor holding a text in a font; its position is the text's left, centre or right end.
+ */
+public class LabelActor extends Actor
+{
+  private final BitmapFont font;
+  private String text = "";
+  private int align; // 0 left, 1 centre, 2 right
+
+  public LabelActor(BitmapFont paramBitmapFont)
+  {
+    this.font = paramBitmapFont;
+  }
+
+  public void setText(String paramString)
+  {
+    this.text = paramString;
+  }
+
+  // The per-frame form of setText
+  public void updateText(String paramString)
+  {
+    setText(paramString);
+  }
+
+  public String getText()
+  {
+    return this.text;
+  }
+
+  public void alignCenter()
+  {
+    this.align = 1;
+  }
+
+  public void alignRight()
+  {
+    this.align = 2;
+  }
+
+  public int getAlign()
+  {
+    return this.align;
+  }
+}

@@ -1,0 +1,22 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * The about close icon: closes the overlay as handleBack does.
+ */
+final class AboutCloseListener extends ActorGestureListener {
+	private final ScreenCover cover;
+
+	AboutCloseListener(ScreenCover cover, Image icon) {
+		this.cover = cover;
+	}
+
+	@Override
+	public void b(InputEvent event, float x, float y, int count, int button) {
+		this.cover.panelWindow.g();
+		this.cover.state = ScreenCover.STATE.NONE;
+	}
+}

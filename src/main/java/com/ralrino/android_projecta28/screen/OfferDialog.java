@@ -1,0 +1,69 @@
+package com.ralrino.android_projecta28.screen;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.Assets;
+import com.ralrino.android_projecta28.GameSession;
+import com.ralrino.android_projecta28.RalriNoMain;
+import com.ralrino.android_projecta28.common.ImageButtonFactory;
+
+/**
+ * The purchase offer: a dimmed full-screen window with the item's panel, a buy and a close button.
+ * The pay handlers of RalriNoMain close it when the purchase succeeds.
+ */
+public final class OfferDialog {
+
+    public static void show(final Stage stage, final String item, final String closeEvent) {
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.titleFont = new BitmapFont();
+        final Window window = new Window("", style);
+        window.d(true);
+        window.a(0.0f, 0.0f, 800.0f, 480.0f);
+        Image mask = new Image(Assets.getInstance().texture("data_mask"));
+        mask.a(0.0f, 0.0f, 800.0f, 480.0f);
+        mask.b(1.0f, 1.0f, 1.0f, 0.6f);
+        window.c(mask);
+        Window panel = new Window("", style);
+        panel.d(true);
+        panel.a(250.0f, 130.0f, 300.0f, 220.0f);
+        Image background = new Image(Assets.getInstance().texture("data_offerPanel"));
+        background.a(0.0f, 0.0f, 300.0f, 220.0f);
+        panel.c(background);
+        Actor title = ImageButtonFactory.createLabel(style.titleFont, item);
+        title.a(150.0f, 150.0f, 1);
+        panel.c(title);
+        Image buy = new Image(Assets.getInstance().texture("data_offerBuy"));
+        buy.a(150.0f, 50.0f, 1);
+        buy.a(new ActorGestureListener() {
+            @Override
+            public void b(InputEvent event, float x, float y, int count, int button) {
+                GameSession.locked = true;
+                RalriNoMain.instance.logMessage(item);
+            }
+        });
+        panel.c(buy);
+        Image close = new Image(Assets.getInstance().texture("data_offerClose"));
+        close.a(300.0f - close.r(), 220.0f - close.s());
+        close.a(new ActorGestureListener() {
+            @Override
+            public void b(InputEvent event, float x, float y, int count, int button) {
+                GameSession.reset();
+                stage.l().d(window);
+                window.g();
+                if (closeEvent != null)
+                    RalriNoMain.instance.logMessage(closeEvent);
+            }
+        });
+        panel.c(close);
+        window.c(panel);
+        stage.a(window);
+        RalriNoMain.stage = stage;
+        RalriNoMain.dialogWindow = window;
+        RalriNoMain.secondWindow = panel;
+    }
+}

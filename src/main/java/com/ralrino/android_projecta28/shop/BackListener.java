@@ -1,0 +1,24 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.RalriNoMain;
+import com.ralrino.android_projecta28.data.GameState;
+
+/**
+ * Leaves the shop for the stage selection.
+ */
+class BackListener extends ActorGestureListener
+{
+  BackListener(GunShopPanel paramGunShopPanel)
+  {
+  }
+
+  @Override
+  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  {
+    if (GameState.isShopGuideActive())
+      return;
+    RalriNoMain.instance.switchScreen(RalriNoMain.ScreenType.SELECT_STAGE);
+  }
+}

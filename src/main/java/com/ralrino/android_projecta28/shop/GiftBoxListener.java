@@ -1,0 +1,12 @@
+package com.ralrino.android_projecta28.shop;
+
+/**
+ * The gift box: the golden gun offer.
+ */
+final class GiftBoxListener extends OfferTapListener
+{
+  GiftBoxListener(GunShopPanel paramGunShopPanel)
+  {
+    super("购买黄金枪", "武器套餐关闭次数");
+  }
+}

@@ -1,0 +1,12 @@
+package com.ralrino.android_projecta28.shop;
+
+/**
+ * The upgrade hint of the selected gun: the offer to raise it to level 5.
+ */
+final class LevelSelectListener extends OfferTapListener
+{
+  LevelSelectListener(GunShopPanel paramGunShopPanel)
+  {
+    super("一键升满", null);
+  }
+}

@@ -1,0 +1,31 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameState;
+import com.ralrino.android_projecta28.screen.OfferDialog;
+import com.ralrino.android_projecta28.screen.ScreenShop;
+
+/**
+ * A tap opens the purchase offer of one item on the shop's stage (locked while the shop guide
+ * runs).
+ */
+class OfferTapListener extends ActorGestureListener
+{
+  private final String item;
+  private final String closeEvent;
+
+  OfferTapListener(String paramItem, String paramCloseEvent)
+  {
+    this.item = paramItem;
+    this.closeEvent = paramCloseEvent;
+  }
+
+  @Override
+  public void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  {
+    if (GameState.isShopGuideActive())
+      return;
+    OfferDialog.show(ScreenShop.getInstance().getStage(), this.item, this.closeEvent);
+  }
+}

@@ -1,0 +1,27 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.ralrino.android_projecta28.data.GameState;
+import com.ralrino.android_projecta28.data.GunSlots;
+
+/**
+ * The buy button: asks to confirm buying the selected gun when it can be bought.
+ */
+final class ShopButtonListener extends ActorGestureListener
+{
+  ShopButtonListener(GunShopPanel paramGunShopPanel, ImageButton paramImageButton)
+  {
+  }
+
+  @Override
+  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  {
+    if (GameState.isShopGuideActive())
+      return;
+    int i = GunShopPanel.selectedSlot;
+    if ((GunSlots.isPurchasable(i)) && (!GunSlots.isOwned(i)))
+      GunShopPanel.showBuyConfirm(GunShopPanel.slotActors[i], GunSlots.getPrice(i));
+  }
+}

@@ -1,0 +1,14 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+/**
+ * The coin "+": the coins offer.
+ */
+final class StageCloseListener extends OfferTapListener
+{
+  StageCloseListener(GunShopPanel paramGunShopPanel, Stage paramStage)
+  {
+    super("金币5元", "进入游戏商城未购买");
+  }
+}

@@ -1,0 +1,14 @@
+package com.ralrino.android_projecta28.shop;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+/**
+ * The gem "+": the gems offer.
+ */
+final class StageOpenListener extends OfferTapListener
+{
+  StageOpenListener(GunShopPanel paramGunShopPanel, Stage paramStage)
+  {
+    super("充值5元", "进入游戏商城未购买");
+  }
+}

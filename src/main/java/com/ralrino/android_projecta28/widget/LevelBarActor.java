@@ -1,0 +1,36 @@
+package com.ralrino.android_projecta28.widget;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.ralrino.android_projecta28.Actor.LabelActor;
+import com.ralrino.android_projecta28.Assets;
+import com.ralrino.android_projecta28.data.GunSlots;
+import com.ralrino.android_projecta28.shop.Fonts;
+
+/**
+ * The price bar of a gun that can be bought.
+ */
+public class LevelBarActor extends Group
+{
+  private final LabelActor price = new LabelActor(Fonts.coinFont);
+
+  public LevelBarActor()
+  {
+    Image localImage = new Image(Assets.getInstance().texture("shop_priceBar"));
+    c(localImage);
+    c(localImage.r(), localImage.s());
+    this.price.alignCenter();
+    this.price.a(r() / 2.0F, s() / 2.0F);
+    c(this.price);
+  }
+
+  public void setGun(int paramInt)
+  {
+    this.price.setText(String.valueOf(GunSlots.getPrice(paramInt)));
+  }
+
+  public String getText()
+  {
+    return this.price.getText();
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the pay SDK's result callback.
+package com.snowfish.cn.ganga.offline.helper;
+
+public abstract class SFIPayResultListener {
+	public abstract void onSuccess(String result);
+
+	public abstract void onFailed(String result);
+
+	public abstract void onCanceled(String result);
+}

@@ -2,6 +2,8 @@
 package com.umeng.analytics;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
 
@@ -32,12 +34,14 @@ public class MobclickAgent {
 		}
 	}
 
-	/** Updates the online config: hands the cached params (or null) to the listener. */
+	/** Updates the online config: later on the main looper, as a fetch would, hands the cached params (or null) to the listener. */
 	public static void c(Context ctx) {
 		record("updateOnlineConfig");
-		if (listener != null) {
-			listener.a(params(ctx));
-		}
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (listener != null) {
+				listener.a(params(ctx));
+			}
+		});
 	}
 
 	public static void a(UmengOnlineConfigureListener l) {

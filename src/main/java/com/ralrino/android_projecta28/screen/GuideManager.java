@@ -52,7 +52,7 @@ public final class GuideManager {
     }
 
     public Stage getStage() {
-        return root != null ? root.getStage() : RalriNoMain.stage;
+        return RalriNoMain.stage;
     }
 
     /** The "you got" popup: one line per {type, amount}; type 1/2 coins, 3/4/5 gems. Tap closes. */

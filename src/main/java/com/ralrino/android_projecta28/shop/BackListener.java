@@ -2,11 +2,11 @@ package com.ralrino.android_projecta28.shop;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.data.GameState;
+import com.ralrino.android_projecta28.screen.ScreenShop;
 
 /**
- * Leaves the shop for the stage selection.
+ * The back tab: from the weapons back to the shop's skill rows.
  */
 class BackListener extends ActorGestureListener
 {
@@ -19,6 +19,6 @@ class BackListener extends ActorGestureListener
   {
     if (GameState.isShopGuideActive())
       return;
-    RalriNoMain.instance.switchScreen(RalriNoMain.ScreenType.SELECT_STAGE);
+    ScreenShop.getStateMachine().setState(ScreenShop.STATE.SKILL);
   }
 }

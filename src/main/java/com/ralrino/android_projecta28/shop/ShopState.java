@@ -5,8 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Assets;
 import com.ralrino.android_projecta28.data.CoinData;
+import com.ralrino.android_projecta28.screen.ScreenShop;
 
 /**
  * The skill rows of the shop, two pages of three: a row's upgrade button (shown once the skill is
@@ -53,12 +55,12 @@ public final class ShopState
     currentItem = paramInt2;
   }
 
-  // The SKILL state of the shop: the rows in a window over the stage
+  // The SKILL state of the shop: the rows in a window over the stage, with a tab back to the weapons
   public void show(Stage paramStage)
   {
     Window.WindowStyle localWindowStyle = new Window.WindowStyle();
     localWindowStyle.titleFont = new BitmapFont();
-    Window localWindow = new Window("", localWindowStyle);
+    final Window localWindow = new Window("", localWindowStyle);
     localWindow.d(true);
     localWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
     localWindow.c(new Image(Assets.getInstance().dimMask));
@@ -69,6 +71,18 @@ public final class ShopState
         localWindow.c(this.buyButtons[i][j]);
       }
     localWindow.c(this.packButton);
+    Image localImage = new Image(Assets.getInstance().tabButton);
+    localImage.a(93.0F, 413.0F);
+    localImage.a(new ActorGestureListener()
+    {
+      @Override
+      public void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+      {
+        localWindow.g();
+        ScreenShop.getStateMachine().setState(ScreenShop.STATE.WEAPON);
+      }
+    });
+    localWindow.c(localImage);
     paramStage.a(localWindow);
   }
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * The about close icon: closes the overlay as handleBack does.
+ * The about close icon: closes the overlay as the back key does.
  */
 final class AboutCloseListener extends ActorGestureListener {
 	private final ScreenCover cover;
@@ -16,7 +16,6 @@ final class AboutCloseListener extends ActorGestureListener {
 
 	@Override
 	public void b(InputEvent event, float x, float y, int count, int button) {
-		this.cover.panelWindow.g();
-		this.cover.state = ScreenCover.STATE.NONE;
+		this.cover.handleBack();
 	}
 }

@@ -14,6 +14,11 @@ final class MusicButtonListener extends ActorGestureListener {
 
 	@Override
 	public void b(InputEvent event, float x, float y, int count, int button) {
+		flipSound();
+	}
+
+	/** Flips and saves the sound switch; music starts again when it comes on. */
+	static void flipSound() {
 		GameState.setSoundOn(!GameState.isSoundOn());
 		GameState.save();
 		if (GameState.isSoundOn()) {

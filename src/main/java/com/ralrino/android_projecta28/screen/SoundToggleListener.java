@@ -18,11 +18,7 @@ final class SoundToggleListener extends ActorGestureListener {
 
 	@Override
 	public void b(InputEvent event, float x, float y, int count, int button) {
-		GameState.setSoundOn(!GameState.isSoundOn());
-		GameState.save();
-		if (GameState.isSoundOn()) {
-			Assets.getInstance().playMusic(0);
-		}
+		MusicButtonListener.flipSound();
 		this.cover.soundToggleImage = swap(this.cover, this.cover.soundToggleImage, GameState.isSoundOn(), this);
 	}
 

@@ -22,7 +22,6 @@ import com.ralrino.android_projecta28.data.GameState;
 import com.ralrino.android_projecta28.data.GunSlots;
 import com.ralrino.android_projecta28.screen.GuideManager;
 import com.ralrino.android_projecta28.screen.OfferDialog;
-import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.shop.GunShopPanel;
 import com.ralrino.android_projecta28.shop.ShopState;

@@ -57,13 +57,7 @@ public final class GuideManager {
 
     /** The "you got" popup: one line per {type, amount}; type 1/2 coins, 3/4/5 gems. Tap closes. */
     public void showSteps(Stage stage, int[][] entries) {
-        final Window window = new Window("", new Window.WindowStyle());
-        window.d(true);
-        window.a(0.0f, 0.0f, 800.0f, 480.0f);
-        Image mask = new Image(Assets.getInstance().texture("data_mask"));
-        mask.a(0.0f, 0.0f, 800.0f, 480.0f);
-        mask.b(1.0f, 1.0f, 1.0f, 0.5f);
-        window.c(mask);
+        final Window window = OfferDialog.masked(new Window.WindowStyle(), 0.5f);
         Image panel = new Image(Assets.getInstance().texture("data_offerPanel"));
         panel.a(250.0f, 140.0f, 300.0f, 200.0f);
         window.c(panel);

@@ -18,16 +18,22 @@ import com.ralrino.android_projecta28.common.ImageButtonFactory;
  */
 public final class OfferDialog {
 
-    public static void show(final Stage stage, final String item, final String closeEvent) {
-        Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
-        final Window window = new Window("", style);
+    /** A modal full-screen window dimmed by a mask of the given alpha. */
+    static Window masked(Window.WindowStyle style, float alpha) {
+        Window window = new Window("", style);
         window.d(true);
         window.a(0.0f, 0.0f, 800.0f, 480.0f);
         Image mask = new Image(Assets.getInstance().texture("data_mask"));
         mask.a(0.0f, 0.0f, 800.0f, 480.0f);
-        mask.b(1.0f, 1.0f, 1.0f, 0.6f);
+        mask.b(1.0f, 1.0f, 1.0f, alpha);
         window.c(mask);
+        return window;
+    }
+
+    public static void show(final Stage stage, final String item, final String closeEvent) {
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.titleFont = new BitmapFont();
+        final Window window = masked(style, 0.6f);
         Window panel = new Window("", style);
         panel.d(true);
         panel.a(250.0f, 130.0f, 300.0f, 220.0f);

@@ -45,10 +45,6 @@ public class AndroidApplication extends Activity implements Application {
 		listener.create();
 	}
 
-	public ApplicationListener getListener() {
-		return listener;
-	}
-
 	@Override
 	protected void onResume() {
 		super.onResume();

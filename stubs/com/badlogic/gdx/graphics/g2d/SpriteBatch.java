@@ -27,10 +27,6 @@ public class SpriteBatch implements Batch {
 		return transform;
 	}
 
-	public boolean isDrawing() {
-		return drawing;
-	}
-
 	@Override
 	public void draw(TextureRegion region, float x, float y, float width, float height) {
 	}

@@ -23,14 +23,6 @@ public class TextureRegion {
 		return texture;
 	}
 
-	public int getRegionX() {
-		return x;
-	}
-
-	public int getRegionY() {
-		return y;
-	}
-
 	public int getRegionWidth() {
 		return width;
 	}

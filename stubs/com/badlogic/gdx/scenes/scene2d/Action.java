@@ -8,10 +8,6 @@ public abstract class Action {
 		this.actor = actor;
 	}
 
-	public Actor getActor() {
-		return actor;
-	}
-
 	/** Returns true when finished; the actor then drops it. */
 	public abstract boolean act(float delta);
 }

@@ -137,14 +137,6 @@ public class Actor {
 		this.originY = originY;
 	}
 
-	public float getOriginX() {
-		return originX;
-	}
-
-	public float getOriginY() {
-		return originY;
-	}
-
 	/** Sets both scales. */
 	public void g(float scale) {
 		scaleX = scale;
@@ -172,10 +164,6 @@ public class Actor {
 		children.add(Math.max(0, Math.min(index, children.size())), this);
 	}
 
-	public int getZIndex() {
-		return parent == null ? -1 : parent.getChildren().indexOf(this);
-	}
-
 	/** Adds a listener. */
 	public void a(EventListener listener) {
 		listeners.add(listener);
@@ -199,10 +187,6 @@ public class Actor {
 	/** Removes all actions. */
 	public void d() {
 		actions.clear();
-	}
-
-	public List<Action> getActions() {
-		return actions;
 	}
 
 	/** Removes the actor from its parent. */

@@ -22,10 +22,6 @@ public class AnimationActor extends Actor implements Disposable {
 		this.loop = loop;
 	}
 
-	public String getAnimation() {
-		return this.animation;
-	}
-
 	public void setPosition(float x, float y) {
 		a(x, y);
 	}

@@ -42,9 +42,4 @@ public class LabelActor extends Actor
   {
     this.align = 2;
   }
-
-  public int getAlign()
-  {
-    return this.align;
-  }
 }

@@ -23,10 +23,6 @@ public class ImageButton extends Actor {
 		});
 	}
 
-	public boolean isPressed() {
-		return pressed;
-	}
-
 	@Override
 	public void a(Batch batch, float parentAlpha) {
 		batch.draw(pressed ? down : up, n(), p(), r() * getScaleX(), s() * getScaleY());

@@ -43,16 +43,6 @@ public class ScrollPane extends Group {
 		return maxY() == 0 ? 0 : percentY;
 	}
 
-	public void setScrollPercentX(float percent) {
-		percentX = Math.max(0, Math.min(1, percent));
-		layout();
-	}
-
-	public void setScrollPercentY(float percent) {
-		percentY = Math.max(0, Math.min(1, percent));
-		layout();
-	}
-
 	@Override
 	protected void sizeChanged() {
 		layout();

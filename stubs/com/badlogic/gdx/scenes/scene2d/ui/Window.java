@@ -20,10 +20,6 @@ public class Window extends Table {
 		this.modal = modal;
 	}
 
-	public boolean isModal() {
-		return modal;
-	}
-
 	@Override
 	public Actor hitTest(float localX, float localY) {
 		Actor hit = super.hitTest(localX, localY);

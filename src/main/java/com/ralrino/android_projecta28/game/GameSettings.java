@@ -32,7 +32,7 @@ public final class GameSettings {
 	/** Puts a fresh HUD on the battle's stage: every widget enabled, nothing frozen. */
 	public static void build(Stage stage) {
 		for (int id = 0; id < widgets.length; id++) {
-			widgets[id] = new Image(Assets.getInstance().texture("battle_hud"));
+			widgets[id] = new Image(Assets.getInstance().texture("battle_hud" + id));
 			widgets[id].a(8 + 41 * id, 440);
 			widgets[id].a(new ScreenStandard.Tap(id));
 			stage.a(widgets[id]);

@@ -85,8 +85,8 @@ public class ScreenStandard extends BaseScreen {
 		stage.a(enemies);
 		EnemyController.reset(enemies);
 		GameSettings.build(stage);
-		resumeButton = image("battle_button", 300, 200, RESUME);
-		leaveButton = image("battle_button", 436, 200, LEAVE);
+		resumeButton = image("battle_resume", 300, 200, RESUME);
+		leaveButton = image("battle_leave", 436, 200, LEAVE);
 		if (GameState.level == 0) {
 			guide = GuideManager.getInstance();
 			guide.start();

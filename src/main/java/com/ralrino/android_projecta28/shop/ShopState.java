@@ -71,7 +71,7 @@ public final class ShopState
         localWindow.c(this.buyButtons[i][j]);
       }
     localWindow.c(this.packButton);
-    Image localImage = new Image(Assets.getInstance().tabButton);
+    Image localImage = new Image(Assets.getInstance().texture("shop_skillBack"));
     localImage.a(93.0F, 413.0F);
     localImage.a(new ActorGestureListener()
     {

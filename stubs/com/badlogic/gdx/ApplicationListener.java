@@ -4,8 +4,6 @@ package com.badlogic.gdx;
 public interface ApplicationListener {
 	void create();
 
-	void resize(int width, int height);
-
 	void render();
 
 	void pause();

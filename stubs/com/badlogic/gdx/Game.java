@@ -26,21 +26,6 @@ public abstract class Game implements ApplicationListener {
 	}
 
 	@Override
-	public void resize(int width, int height) {
-		if (screen != null) screen.resize(width, height);
-	}
-
-	@Override
-	public void pause() {
-		if (screen != null) screen.pause();
-	}
-
-	@Override
-	public void resume() {
-		if (screen != null) screen.resume();
-	}
-
-	@Override
 	public void dispose() {
 		if (screen != null) screen.hide();
 	}

@@ -12,8 +12,6 @@ public class Input {
 	/** Android key codes. */
 	public static class Keys {
 		public static final int BACK = 4;
-		public static final int G = 35;
-		public static final int M = 41;
 	}
 
 	public interface TextInputListener {
@@ -49,10 +47,6 @@ public class Input {
 		this.processor = processor;
 	}
 
-	public InputProcessor getInputProcessor() {
-		return processor;
-	}
-
 	/** Backend: a key went down or up; records it and hands it to the processor. */
 	public boolean key(int keycode, boolean isDown) {
 		if (isDown) down.add(keycode);
@@ -65,5 +59,10 @@ public class Input {
 	public boolean touch(int x, int y, int pointer, boolean isDown) {
 		if (processor == null) return false;
 		return isDown ? processor.touchDown(x, y, pointer, 0) : processor.touchUp(x, y, pointer, 0);
+	}
+
+	/** Backend: a touch moved to screen pixels (y down). */
+	public boolean drag(int x, int y, int pointer) {
+		return processor != null && processor.touchDragged(x, y, pointer);
 	}
 }

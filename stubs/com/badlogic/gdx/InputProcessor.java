@@ -1,6 +1,6 @@
 package com.badlogic.gdx;
 
-/** Stand-in for libGDX's InputProcessor: keys and touches (screen pixels, y down). */
+/** Stand-in for libGDX's InputProcessor: keys, touches and drags (screen pixels, y down). */
 public interface InputProcessor {
 	boolean keyDown(int keycode);
 
@@ -9,4 +9,6 @@ public interface InputProcessor {
 	boolean touchDown(int screenX, int screenY, int pointer, int button);
 
 	boolean touchUp(int screenX, int screenY, int pointer, int button);
+
+	boolean touchDragged(int screenX, int screenY, int pointer);
 }

@@ -10,9 +10,5 @@ public interface Preferences {
 
 	Preferences putBoolean(String key, boolean value);
 
-	String getString(String key, String defValue);
-
-	Preferences putString(String key, String value);
-
 	void flush();
 }

@@ -6,12 +6,6 @@ public interface Screen {
 
 	void render(float delta);
 
-	void resize(int width, int height);
-
-	void pause();
-
-	void resume();
-
 	void hide();
 
 	void dispose();

@@ -14,8 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the game's redeem hub: answers GameCenterClient's redeem request on loopback from a
- * codes file of lines "CODE page:count,page:count", with "ok page:count,..." or "unknown".
+ * Stand-in for the game's redeem hub: answers GameCenterClient's redeem request, GET
+ * /hub/redeem?app=..&code=.., on loopback from a codes file of lines "CODE page:count,page:count",
+ * with "ok page:count,..." or "unknown"; 404 on any other path, 400 without app or code.
  */
 public final class RedeemServer {
 
@@ -30,18 +31,28 @@ public final class RedeemServer {
 		}
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", exchange -> {
-			String code = "";
+			Map<String, String> params = new HashMap<>();
 			String query = exchange.getRequestURI().getRawQuery();
 			for (String param : query == null ? new String[0] : query.split("&")) {
-				if (param.startsWith("code=")) {
-					code = URLDecoder.decode(param.substring(5), "UTF-8");
-				}
+				String[] pair = param.split("=", 2);
+				params.put(URLDecoder.decode(pair[0], "UTF-8"), pair.length > 1 ? URLDecoder.decode(pair[1], "UTF-8") : "");
 			}
-			String pairs = codes.get(code);
-			byte[] body = (pairs == null ? "unknown" : ("ok " + pairs).trim()).getBytes(StandardCharsets.UTF_8);
-			System.out.println("RedeemServer: code '" + code + "' -> " + new String(body, StandardCharsets.UTF_8));
+			int status = 200;
+			String reply;
+			if (!exchange.getRequestURI().getPath().equals("/hub/redeem")) {
+				status = 404;
+				reply = "not found";
+			} else if (!params.containsKey("app") || !params.containsKey("code")) {
+				status = 400;
+				reply = "app and code needed";
+			} else {
+				String pairs = codes.get(params.get("code"));
+				reply = pairs == null ? "unknown" : ("ok " + pairs).trim();
+			}
+			byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+			System.out.println("RedeemServer: " + exchange.getRequestURI() + " -> " + status + " " + reply);
 			exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-			exchange.sendResponseHeaders(200, body.length);
+			exchange.sendResponseHeaders(status, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}

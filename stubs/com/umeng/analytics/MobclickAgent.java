@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK: logs each call, keeps it in `calls`, serves cached online params.
+// Stand-in for the analytics SDK: logs each call, keeps it in `calls`, serves online params.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -14,8 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MobclickAgent {
-	/** Cached online params: a JSON object under key "params" of these preferences. */
-	public static final String PREFS = "umeng_online_config";
+	/** The params the online config serves, as a JSON object; none when the property is unset. */
+	public static final String SERVED = "umeng.params";
+	/** Cached online params: the last served ones, under key "params" of these preferences. */
+	private static final String PREFS = "umeng_online_config";
 	/** Every call made, e.g. "onEvent 开始游戏", oldest first. */
 	public static final List<String> calls = new ArrayList<>();
 	private static UmengOnlineConfigureListener listener;
@@ -34,12 +36,19 @@ public class MobclickAgent {
 		}
 	}
 
-	/** Updates the online config: later on the main looper, as a fetch would, hands the cached params (or null) to the listener. */
+	/**
+	 * Updates the online config: later on the main looper, as a fetch would, caches the served
+	 * params and hands them to the listener, or hands null when none are served.
+	 */
 	public static void c(Context ctx) {
 		record("updateOnlineConfig");
+		String served = System.getProperty(SERVED);
+		if (served != null) {
+			ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("params", served).commit();
+		}
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener != null) {
-				listener.a(params(ctx));
+				listener.a(served == null ? null : params(ctx));
 			}
 		});
 	}

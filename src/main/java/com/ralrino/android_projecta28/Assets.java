@@ -3,7 +3,6 @@ package com.ralrino.android_projecta28;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.ralrino.android_projecta28.data.GameState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Textures and fonts of every screen, read from assets/images/<field>.png, and the sound switch.
+ * Textures and fonts of every screen, read from assets/images/<field>.png.
  */
 public class Assets {
 
@@ -50,10 +49,6 @@ public class Assets {
 
 	// loading
 	public Texture loadingImage;
-
-	/** Music playing (-1 none) and the last sound played (-1 none); there is no audio engine. */
-	public int currentMusic = -1;
-	public int lastSound = -1;
 
 	private static final String[] COVER = { "startGlow", "startButtonUp", "startButtonDown",
 			"settingButtonUp", "settingButtonDown", "abortButtonUp", "abortButtonDown", "helpButtonUp",
@@ -256,14 +251,12 @@ public class Assets {
 	public void loadStandardAssets() {
 	}
 
+	/** There is no audio engine here: nothing plays. */
 	public void playMusic(int i) {
-		currentMusic = GameState.isSoundOn() ? i : -1;
 	}
 
+	/** There is no audio engine here: nothing plays. */
 	public void playSound(int s) {
-		if (GameState.isSoundOn()) {
-			lastSound = s;
-		}
 	}
 
 	/** Disposes every texture and font; the next getInstance starts afresh. */

@@ -21,15 +21,14 @@ public final class GameCenterClient {
 	private static GameCenterClient instance;
 
 	private final String hub;
-	private final String appId;
 
-	private GameCenterClient(String hub, String appId) {
+	private GameCenterClient(String hub) {
 		this.hub = hub;
-		this.appId = appId;
 	}
 
+	/** The app id goes with each redeem request instead. */
 	public static void init(String hub, String appId) {
-		instance = new GameCenterClient(System.getProperty("redeem.hub", hub), appId);
+		instance = new GameCenterClient(System.getProperty("redeem.hub", hub));
 	}
 
 	public static GameCenterClient getInstance() {

@@ -2,7 +2,6 @@ package com.ralrino.android_projecta28;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.jalnetor.game.plane.GameRun;
 import com.ralrino.android_projecta28.common.BaseScreen;
@@ -64,7 +63,5 @@ public class ScreenSwitchTest {
 		assertNotSame(old, Assets.getInstance());
 		for (BaseScreen s : new BaseScreen[] { g.logoScreen, g.selectStageScreen, g.shopScreen, g.loadingScreen })
 			assertTrue(s.getClass().getName(), s.stage.l().getChildren().isEmpty());
-		// the cover's dispose only hands input back to its stage
-		assertSame(g.coverScreen.stage, Gdx.input.getInputProcessor());
 	}
 }

@@ -92,6 +92,9 @@ public class AndroidApplication extends Activity implements Application {
 		case MotionEvent.ACTION_POINTER_UP:
 			input.touch(x, y, event.getPointerId(index), false);
 			break;
+		case MotionEvent.ACTION_MOVE:
+			input.drag(x, y, event.getPointerId(index));
+			break;
 		}
 		return true;
 	}

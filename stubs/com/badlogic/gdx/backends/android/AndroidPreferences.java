@@ -41,17 +41,6 @@ class AndroidPreferences implements Preferences {
 	}
 
 	@Override
-	public String getString(String key, String defValue) {
-		return shared.getString(key, defValue);
-	}
-
-	@Override
-	public Preferences putString(String key, String value) {
-		edit().putString(key, value);
-		return this;
-	}
-
-	@Override
 	public void flush() {
 		if (editor != null) editor.commit();
 		editor = null;

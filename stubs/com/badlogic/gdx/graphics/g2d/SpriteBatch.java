@@ -2,19 +2,16 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-/** Stand-in for libGDX's SpriteBatch: keeps the transform and whether it is drawing; renders nothing. */
+/** Stand-in for libGDX's SpriteBatch: keeps the transform; renders nothing. */
 public class SpriteBatch implements Batch {
 	private final Matrix4 transform = new Matrix4();
-	private boolean drawing;
 
 	@Override
 	public void a() {
-		drawing = true;
 	}
 
 	@Override
 	public void b() {
-		drawing = false;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 /** Stand-in for libGDX's TextureRegion: a rectangle of a texture. */
 public class TextureRegion {
 	private final Texture texture;
-	private final int x, y, width, height;
+	private final int width, height;
 
 	public TextureRegion(Texture texture) {
 		this(texture, 0, 0, texture.j(), texture.k());
@@ -13,14 +13,8 @@ public class TextureRegion {
 
 	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
-		this.x = x;
-		this.y = y;
 		this.width = width;
 		this.height = height;
-	}
-
-	public Texture getTexture() {
-		return texture;
 	}
 
 	public int getRegionWidth() {

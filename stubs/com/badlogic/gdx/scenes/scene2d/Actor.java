@@ -206,10 +206,6 @@ public class Actor {
 		a();
 	}
 
-	public Group getParent() {
-		return parent;
-	}
-
 	public Stage getStage() {
 		Actor top = this;
 		while (top.parent != null) top = top.parent;

@@ -27,18 +27,6 @@ public class Group extends Actor {
 		return children;
 	}
 
-	/** The first descendant with that name, or null. */
-	public Actor findActor(String name) {
-		for (Actor child : children)
-			if (name.equals(child.E())) return child;
-		for (Actor child : children)
-			if (child instanceof Group) {
-				Actor found = ((Group) child).findActor(name);
-				if (found != null) return found;
-			}
-		return null;
-	}
-
 	/** Removes all children, actions and listeners. */
 	@Override
 	public void a() {

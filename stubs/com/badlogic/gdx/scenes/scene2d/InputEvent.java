@@ -1,9 +1,9 @@
 package com.badlogic.gdx.scenes.scene2d;
 
-/** Stand-in for libGDX's InputEvent: a touch (stage units, y up) or key event. */
+/** Stand-in for libGDX's InputEvent: a touch or drag (stage units, y up) or key event. */
 public class InputEvent extends Event {
 	public enum Type {
-		touchDown, touchUp, keyDown, keyUp
+		touchDown, touchUp, touchDragged, keyDown, keyUp
 	}
 
 	private final Type type;

@@ -13,6 +13,8 @@ public class Stage implements InputProcessor, Disposable {
 	public static final float WIDTH = 800, HEIGHT = 480;
 	private final Group root = new Group();
 	private final SpriteBatch batch = new SpriteBatch();
+	/** The actor a touch went down on: a drag goes to it, as in libGDX's touch focus. */
+	private Actor touchFocus;
 
 	public Stage() {
 		root.stage = this;
@@ -50,16 +52,11 @@ public class Stage implements InputProcessor, Disposable {
 	}
 
 	private static float screenWidth() {
-		return Gdx.b == null ? WIDTH : Gdx.b.a();
+		return Gdx.b.a();
 	}
 
 	private static float screenHeight() {
-		return Gdx.b == null ? HEIGHT : Gdx.b.b();
-	}
-
-	/** A stage point as screen pixels (y down), as a touch there would give them. */
-	public float[] toScreen(float stageX, float stageY) {
-		return new float[] {stageX * screenWidth() / WIDTH, screenHeight() - stageY * screenHeight() / HEIGHT};
+		return Gdx.b.b();
 	}
 
 	@Override
@@ -72,9 +69,15 @@ public class Stage implements InputProcessor, Disposable {
 		return touch(InputEvent.Type.touchUp, screenX, screenY, button);
 	}
 
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		return touchFocus != null && touch(InputEvent.Type.touchDragged, screenX, screenY, 0);
+	}
+
 	private boolean touch(InputEvent.Type type, int screenX, int screenY, int button) {
 		float x = screenX * WIDTH / screenWidth(), y = (screenHeight() - screenY) * HEIGHT / screenHeight();
-		Actor hit = root.hitTest(x, y);
+		Actor hit = type == InputEvent.Type.touchDragged ? touchFocus : root.hitTest(x, y);
+		if (type == InputEvent.Type.touchDown) touchFocus = hit == null ? root : hit;
 		return fire(new InputEvent(type, hit == null ? root : hit, x, y, 0, button));
 	}
 

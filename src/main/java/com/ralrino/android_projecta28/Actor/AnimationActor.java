@@ -8,18 +8,12 @@ import com.badlogic.gdx.utils.Disposable;
  * A named skeleton animation playing one of its animations; a 64x64 placeholder, nothing drawn.
  */
 public class AnimationActor extends Actor implements Disposable {
-	public final String name;
-	String animation;
-	boolean loop;
-
 	public AnimationActor(String name) {
-		this.name = name;
 		c(64.0f, 64.0f);
 	}
 
+	/** Nothing plays: the stand-in engine has no skeleton animations. */
 	public void setAnimation(String animation, boolean loop) {
-		this.animation = animation;
-		this.loop = loop;
 	}
 
 	public void setPosition(float x, float y) {

@@ -17,7 +17,6 @@ public final class GameGun {
     /** Per gun, bit i set: the gun has special property i (stat icon i shows). */
     private static final int[] PROPERTIES = { 0, 1, 7, 2, 1, 4, 2, 1, 3, 4, 6, 5, 2, 3, 5, 7 };
     private static int selected;
-    private static boolean active;
 
     /** Puts gun into 1-based slot slot1. */
     public static void equip(int slot1, int gun) {
@@ -83,12 +82,8 @@ public final class GameGun {
         GunSlots.slots[slot] = gun;
     }
 
+    /** The gun fires only in a battle's GAME state, which the battle's taps check. */
     public static void setActive(boolean on) {
-        active = on;
-    }
-
-    public static boolean isActive() {
-        return active;
     }
 
     public static int getStat(int gun, int i) {

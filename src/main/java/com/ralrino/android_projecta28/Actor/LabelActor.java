@@ -4,7 +4,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * An Actor holding a text in a font; its position is the text's left, centre or right end.
+ * An Actor holding a text in a font; its position is the text's left, centre or right end, and its
+ * size a fixed measure per character and line.
  */
 public class LabelActor extends Actor
 {
@@ -20,17 +21,17 @@ public class LabelActor extends Actor
   public void setText(String paramString)
   {
     this.text = paramString;
+    int columns = 0;
+    String[] lines = paramString.split("\n", -1);
+    for (String line : lines)
+      columns = Math.max(columns, line.length());
+    c(columns * 20.0F, lines.length * 24.0F);
   }
 
   // The per-frame form of setText
   public void updateText(String paramString)
   {
     setText(paramString);
-  }
-
-  public String getText()
-  {
-    return this.text;
   }
 
   public void alignCenter()

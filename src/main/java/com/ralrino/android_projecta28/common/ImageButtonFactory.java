@@ -2,8 +2,8 @@ package com.ralrino.android_projecta28.common;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.ralrino.android_projecta28.Actor.LabelActor;
 
 /**
  * Builds the image buttons and the plain text labels of the screens.
@@ -14,34 +14,9 @@ public final class ImageButtonFactory {
 		return new ImageButton(up, down);
 	}
 
-	public static Actor createLabel(BitmapFont font, String text) {
-		return new TextLabel(font, text);
-	}
-
-	/**
-	 * A block of text in one font; its size is a fixed measure per character and line.
-	 */
-	public static final class TextLabel extends Actor {
-		public final BitmapFont font;
-		private String text;
-
-		TextLabel(BitmapFont font, String text) {
-			this.font = font;
-			setText(text);
-		}
-
-		public String getText() {
-			return this.text;
-		}
-
-		public void setText(String text) {
-			this.text = text;
-			int columns = 0;
-			String[] lines = text.split("\n", -1);
-			for (String line : lines) {
-				columns = Math.max(columns, line.length());
-			}
-			c(columns * 20.0f, lines.length * 24.0f);
-		}
+	public static LabelActor createLabel(BitmapFont font, String text) {
+		LabelActor label = new LabelActor(font);
+		label.setText(text);
+		return label;
 	}
 }

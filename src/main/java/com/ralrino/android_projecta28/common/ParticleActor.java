@@ -6,12 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * A particle effect of the given effect file and image folder; nothing is drawn, it has no size.
  */
 public class ParticleActor extends Actor {
-	public final String effect;
-	public final String imagesDir;
-
 	public ParticleActor(String effect, String imagesDir) {
-		this.effect = effect;
-		this.imagesDir = imagesDir;
 	}
 
 	/** Places the effect's origin at (x, y). */

@@ -31,7 +31,7 @@ public final class GameState {
     }
 
     static void ensureLoaded() {
-        if (!loaded && Gdx.a != null)
+        if (!loaded)
             load();
     }
 
@@ -65,7 +65,7 @@ public final class GameState {
         p.flush();
     }
 
-    /** Readies the chosen level before LOADING; the shop guide ends here and leads into stage 1. */
+    /** The shop guide's last tap: the guide ends here and leads into stage 1. */
     public static void prepareLevel() {
         if (isShopGuideActive()) {
             guideStep = 3;
@@ -74,6 +74,11 @@ public final class GameState {
             level = 1;
             save();
         }
+        startLevel();
+    }
+
+    /** Readies the chosen level before LOADING. */
+    public static void startLevel() {
         GameSession.stageStarted = false;
         GameSession.resultShown = false;
         GameSession.clearRequested = false;

@@ -9,12 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * The dialogs' actions (fade out, pop in) and their analytics-style log lines.
  */
 public final class ActionFactory {
-    /** The parameters of the last prepare call. */
-    static int preparedA, preparedB;
-
     public static void prepare(int a, int b) {
-        preparedA = a;
-        preparedB = b;
         logEvent(a, b);
     }
 

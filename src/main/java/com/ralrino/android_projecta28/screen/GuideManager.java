@@ -85,7 +85,7 @@ public final class GuideManager {
         attach(stage);
         point(375.0f, 400.0f);
         if (open)
-            OfferDialog.show(stage, "购买黄金枪", "武器套餐关闭次数");
+            OfferDialog.show(stage, "武器套餐关闭次数", "购买黄金枪");
     }
 
     /** Points at the shop's battle button. */

@@ -20,7 +20,6 @@ final class MusicButtonListener extends ActorGestureListener {
 	/** Flips and saves the sound switch; music starts again when it comes on. */
 	static void flipSound() {
 		GameState.setSoundOn(!GameState.isSoundOn());
-		GameState.save();
 		if (GameState.isSoundOn()) {
 			Assets.getInstance().playMusic(0);
 		}

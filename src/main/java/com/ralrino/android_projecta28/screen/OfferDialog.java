@@ -13,8 +13,9 @@ import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.common.ImageButtonFactory;
 
 /**
- * The purchase offer: a dimmed full-screen window with the item's panel, a buy and a close button.
- * The pay handlers of RalriNoMain close it when the purchase succeeds.
+ * The purchase offer: a dimmed full-screen window with the panel, a buy button per item and a
+ * close button. The pay handlers close it when the purchase succeeds, but for the coin and gem
+ * packs, which leave it open.
  */
 public final class OfferDialog {
 
@@ -30,7 +31,7 @@ public final class OfferDialog {
         return window;
     }
 
-    public static void show(final Stage stage, final String item, final String closeEvent) {
+    public static void show(final Stage stage, final String closeEvent, String... items) {
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = new BitmapFont();
         final Window window = masked(style, 0.6f);
@@ -40,19 +41,24 @@ public final class OfferDialog {
         Image background = new Image(Assets.getInstance().texture("data_offerPanel"));
         background.a(0.0f, 0.0f, 300.0f, 220.0f);
         panel.c(background);
-        Actor title = ImageButtonFactory.createLabel(style.titleFont, item);
-        title.a(150.0f, 150.0f, 1);
-        panel.c(title);
-        Image buy = new Image(Assets.getInstance().texture("data_offerBuy"));
-        buy.a(150.0f, 50.0f, 1);
-        buy.a(new ActorGestureListener() {
-            @Override
-            public void b(InputEvent event, float x, float y, int count, int button) {
-                GameSession.locked = true;
-                RalriNoMain.instance.logMessage(item);
-            }
-        });
-        panel.c(buy);
+        for (int i = 0; i < items.length; i++) {
+            final String item = items[i];
+            // one row an item, the rows centred on y 110, 55 apart
+            float rowY = 110.0f + 55.0f * ((items.length - 1) / 2.0f - i);
+            Actor title = ImageButtonFactory.createLabel(style.titleFont, item);
+            title.a(100.0f, rowY, 1);
+            panel.c(title);
+            Image buy = new Image(Assets.getInstance().texture("data_offerBuy"));
+            buy.a(220.0f, rowY, 1);
+            buy.a(new ActorGestureListener() {
+                @Override
+                public void b(InputEvent event, float x, float y, int count, int button) {
+                    GameSession.locked = true;
+                    RalriNoMain.instance.logMessage(item);
+                }
+            });
+            panel.c(buy);
+        }
         Image close = new Image(Assets.getInstance().texture("data_offerClose"));
         close.a(300.0f - close.r(), 220.0f - close.s());
         close.a(new ActorGestureListener() {

@@ -28,6 +28,7 @@ public class ScreenShop extends BaseScreen
   public ScreenShop()
   {
     instance = this;
+    state = null;
     setState(STATE.WEAPON);
   }
 
@@ -51,13 +52,15 @@ public class ScreenShop extends BaseScreen
     return state;
   }
 
+  // Back from the skill rows, the weapon panel under them is shown as it is.
   public final void setState(STATE paramSTATE)
   {
+    boolean fromSkill = state == STATE.SKILL;
     state = paramSTATE;
-    if (paramSTATE == STATE.WEAPON)
-      this.panel.show(this.stage);
-    else
+    if (paramSTATE == STATE.SKILL)
       ShopState.getInstance().show(this.stage);
+    else if (!fromSkill)
+      this.panel.show(this.stage);
   }
 
   public final Stage getStage()

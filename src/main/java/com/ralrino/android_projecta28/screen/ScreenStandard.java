@@ -120,7 +120,7 @@ public class ScreenStandard extends BaseScreen {
 	}
 
 	/**
-	 * WIN opens the card flip offer and GET_GIFT the gift offer, each on entering; the resume
+	 * WIN opens the card flip offer and GET_GIFT the gift packs' offer, each on entering; the resume
 	 * button shows in MAIN and the leave button outside GAME.
 	 */
 	public final void setState(STATE next) {
@@ -131,13 +131,14 @@ public class ScreenStandard extends BaseScreen {
 			RalriNoMain.gameEffect = new GameEffects(Assets.getInstance().texture("battle_effect"));
 			RalriNoMain.gameEffect.a(368, 208);
 			stage.a(RalriNoMain.gameEffect);
-			OfferDialog.show(stage, "翻牌获取全部", null);
+			stage.a(leaveButton); // above the cards, so that it can be tapped
+			OfferDialog.show(stage, null, "翻牌获取全部");
 		} else if (next == STATE.GET_GIFT && state != STATE.GET_GIFT) {
 			if (GameState.level == 0 && GameState.guideStep == 0) {
 				GameState.guideStep = 2;
 				GameState.save();
 			}
-			OfferDialog.show(stage, "礼包1角", "进入新手大礼包未购买");
+			OfferDialog.show(stage, "进入新手大礼包未购买", "礼包1角", "特惠礼包");
 		}
 		state = next;
 		GameGun.setActive(next == STATE.GAME);

@@ -54,7 +54,7 @@ public class SelectStageScreen extends BaseScreen {
 			}
 			transitionPending = true;
 			GameState.level = level;
-			GameState.prepareLevel();
+			GameState.startLevel();
 			RalriNoMain.instance.switchScreen(RalriNoMain.ScreenType.LOADING);
 		}
 	}

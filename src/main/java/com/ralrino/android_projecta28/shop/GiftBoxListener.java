@@ -7,6 +7,6 @@ final class GiftBoxListener extends OfferTapListener
 {
   GiftBoxListener(GunShopPanel paramGunShopPanel)
   {
-    super("购买黄金枪", "武器套餐关闭次数");
+    super("武器套餐关闭次数", "购买黄金枪");
   }
 }

@@ -7,6 +7,6 @@ final class LevelSelectListener extends OfferTapListener
 {
   LevelSelectListener(GunShopPanel paramGunShopPanel)
   {
-    super("一键升满", null);
+    super(null, "一键升满");
   }
 }

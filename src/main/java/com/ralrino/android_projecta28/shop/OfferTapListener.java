@@ -7,18 +7,18 @@ import com.ralrino.android_projecta28.screen.OfferDialog;
 import com.ralrino.android_projecta28.screen.ScreenShop;
 
 /**
- * A tap opens the purchase offer of one item on the shop's stage (locked while the shop guide
+ * A tap opens the purchase offer of its items on the shop's stage (locked while the shop guide
  * runs).
  */
 class OfferTapListener extends ActorGestureListener
 {
-  private final String item;
   private final String closeEvent;
+  private final String[] items;
 
-  OfferTapListener(String paramItem, String paramCloseEvent)
+  OfferTapListener(String paramCloseEvent, String... paramItems)
   {
-    this.item = paramItem;
     this.closeEvent = paramCloseEvent;
+    this.items = paramItems;
   }
 
   @Override
@@ -26,6 +26,6 @@ class OfferTapListener extends ActorGestureListener
   {
     if (GameState.isShopGuideActive())
       return;
-    OfferDialog.show(ScreenShop.getInstance().getStage(), this.item, this.closeEvent);
+    OfferDialog.show(ScreenShop.getInstance().getStage(), this.closeEvent, this.items);
   }
 }

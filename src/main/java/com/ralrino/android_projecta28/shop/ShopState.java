@@ -46,7 +46,7 @@ public final class ShopState
         this.buyButtons[i][j].a(!bool);
       }
     this.packButton.a(400.0F, 40.0F, 1);
-    this.packButton.a(new OfferTapListener("终极防御大礼包", null));
+    this.packButton.a(new OfferTapListener(null, "终极防御大礼包"));
   }
 
   public void selectItem(int paramInt1, int paramInt2)
@@ -94,7 +94,7 @@ public final class ShopState
 
     RowListener(int paramInt1, int paramInt2, String paramString)
     {
-      super(paramString, null);
+      super(null, paramString);
       this.page = paramInt1;
       this.item = paramInt2;
     }

@@ -9,6 +9,6 @@ final class StageCloseListener extends OfferTapListener
 {
   StageCloseListener(GunShopPanel paramGunShopPanel, Stage paramStage)
   {
-    super("金币5元", "进入游戏商城未购买");
+    super("进入游戏商城未购买", "金币5元", "金币10元", "金币20元");
   }
 }

@@ -9,6 +9,6 @@ final class StageOpenListener extends OfferTapListener
 {
   StageOpenListener(GunShopPanel paramGunShopPanel, Stage paramStage)
   {
-    super("充值5元", "进入游戏商城未购买");
+    super("进入游戏商城未购买", "充值5元", "充值10元", "充值20元");
   }
 }

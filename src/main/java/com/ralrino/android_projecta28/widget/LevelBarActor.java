@@ -28,9 +28,4 @@ public class LevelBarActor extends Group
   {
     this.price.setText(String.valueOf(GunSlots.getPrice(paramInt)));
   }
-
-  public String getText()
-  {
-    return this.price.getText();
-  }
 }

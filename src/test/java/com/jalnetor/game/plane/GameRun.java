@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.GameSession;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.common.BaseScreen;
@@ -14,6 +20,7 @@ import com.ralrino.android_projecta28.data.GameState;
 import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
 import com.umeng.analytics.MobclickAgent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -48,18 +55,53 @@ public final class GameRun {
 		return ((BaseScreen) launcher.game.g()).stage;
 	}
 
-	/** Touches down and up at the actor's centre on the current screen's stage, then runs a frame. */
+	/** The stage point of the actor's local point: its stageToLocal, which is affine, inverted. */
+	static float[] stagePoint(Actor actor, float x, float y) {
+		float[] o = actor.stageToLocal(0, 0), u = actor.stageToLocal(1, 1);
+		return new float[] {(x - o[0]) / (u[0] - o[0]), (y - o[1]) / (u[1] - o[1])};
+	}
+
+	/** A touch event on the screen at a stage point, handed to the activity. */
+	static void touch(int action, float[] p) {
+		launcher.onTouchEvent(MotionEvent.obtain(0, 0, action, p[0] * Gdx.b.a() / Stage.WIDTH,
+				Gdx.b.b() - p[1] * Gdx.b.b() / Stage.HEIGHT, 0));
+	}
+
+	/** Touches the screen down and up at the actor's centre, then runs a frame. */
 	public static void tap(Actor actor) {
-		float x = actor.r() / 2, y = actor.s() / 2;
-		for (Actor a = actor; a != null; a = a.getParent()) {
-			x += a.n();
-			y += a.p();
-		}
-		Stage stage = actor.getStage() != null ? actor.getStage() : stage();
-		float[] screen = stage.toScreen(x, y);
-		stage.touchDown((int) screen[0], (int) screen[1], 0, 0);
-		stage.touchUp((int) screen[0], (int) screen[1], 0, 0);
+		drag(actor, 0, 0);
+	}
+
+	/** Touches down at the actor's centre, moves by (dx, dy) stage units in steps, lifts, runs a frame. */
+	public static void drag(Actor actor, float dx, float dy) {
+		float[] p = stagePoint(actor, actor.r() / 2, actor.s() / 2);
+		touch(MotionEvent.ACTION_DOWN, p);
+		for (int i = 1; i <= 4 && (dx != 0 || dy != 0); i++)
+			touch(MotionEvent.ACTION_MOVE, new float[] {p[0] + dx * i / 4, p[1] + dy * i / 4});
+		touch(MotionEvent.ACTION_UP, new float[] {p[0] + dx, p[1] + dy});
 		frames(1);
+	}
+
+	/** A field of c (static when o is null), read by reflection: what the program holds. */
+	public static Field field(Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Class<?> c, Object o, String name) throws Exception {
+		return (T) field(c, name).get(o);
+	}
+
+	/** The text a label holds. */
+	public static String text(Actor label) throws Exception {
+		return get(LabelActor.class, label, "text");
+	}
+
+	/** The texture an image shows. */
+	public static Texture shown(Actor image) throws Exception {
+		return get(TextureRegion.class, get(Image.class, image, "region"), "texture");
 	}
 
 	public static void key(int keycode) {

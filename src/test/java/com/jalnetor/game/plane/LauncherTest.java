@@ -4,10 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 
-import com.ralrino.android_projecta28.Actor.GameGun;
 import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.GameConfig;
@@ -20,11 +18,9 @@ import java.security.Permission;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +37,8 @@ public class LauncherTest {
 		GameRun.game().switchScreen(ScreenType.LOADING);
 		for (int i = 0; i < 300 && RalriNoMain.getScreenType() != ScreenType.STANDARD; i++) GameRun.frames(1);
 		assertEquals(STATE.GAME, ScreenStandard.getState());
-		assertTrue(GameGun.isActive());
 		GameRun.launcher.onPause();
 		assertEquals(STATE.MAIN, ScreenStandard.getState());
-		assertFalse(GameGun.isActive());
 		GameRun.launcher.onResume();
 		ScreenStandard.getController().setState(STATE.WIN);
 		GameRun.launcher.onPause();
@@ -64,22 +58,20 @@ public class LauncherTest {
 		}
 	}
 
-	/** Params reach GameConfig at start; a null update takes the cached ones, skipping empty ones. */
+	/**
+	 * Served params reach GameConfig at start (a missing one stops the rest); a start with none
+	 * served takes the cached ones, skipping those it lacks.
+	 */
 	@Test
-	public void onlineConfigTakesParamsThenNonEmptyCachedOnes() throws Exception {
-		params("{buy_icon:'1',tehui_show:'2',xinshou_show:'3'}");
-		GameRun.start();
-		assertArrayEquals(new int[] {1, 2, 3}, config());
-		new OnlineConfigListener(GameRun.launcher).a(new JSONObject("{buy_icon:'4'}"));
-		assertArrayEquals(new int[] {4, 2, 3}, config());
-		params("{buy_icon:'5',tehui_show:'',xinshou_show:'7'}");
-		new OnlineConfigListener(GameRun.launcher).a(null);
-		assertArrayEquals(new int[] {5, 2, 7}, config());
-	}
-
-	private static void params(String json) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(MobclickAgent.PREFS, Context.MODE_PRIVATE)
-				.edit().putString("params", json).commit();
+	public void onlineConfigTakesServedParamsThenNonEmptyCachedOnes() {
+		String[][] starts = {{"{buy_icon:'1',tehui_show:'2',xinshou_show:'3'}", "[1, 2, 3]"},
+				{"{buy_icon:'5',xinshou_show:'7'}", "[5, 2, 3]"}, {null, "[5, 2, 7]"}};
+		for (String[] s : starts) {
+			if (s[0] == null) System.clearProperty(MobclickAgent.SERVED);
+			else System.setProperty(MobclickAgent.SERVED, s[0]);
+			GameRun.start();
+			assertEquals(s[1], Arrays.toString(config()));
+		}
 	}
 
 	private static int[] config() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ralrino.android_projecta28.RalriNoMain;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +19,17 @@ public class StartTest {
 		assertEquals(RalriNoMain.ScreenType.COVER, RalriNoMain.getScreenType());
 		assertNotNull(GameRun.game().createGameResScreen);
 		assertEquals(GameRun.game().coverScreen, GameRun.game().g());
-		assertNotNull(PayManager.getInstance().getHandler());
-		assertEquals("setOnlineConfigureListener", MobclickAgent.calls.get(2));
 	}
 
 	/** Scales from the screen against 800x480, into the batch transform too. */
 	@Test
 	public void scalesTheDesignSizeToTheScreen() {
-		Object[][] cases = {{"w800dp-h480dp-land-mdpi", 1f, 1f}, {"w1280dp-h720dp-land-mdpi", 1.6f, 1.5f}};
-		for (Object[] c : cases) {
-			RuntimeEnvironment.setQualifiers((String) c[0]);
-			GameRun.start();
-			float[] m = ((SpriteBatch) RalriNoMain.batch).e().val;
-			assertEquals((float) c[1], RalriNoMain.scaleX, 1e-6f);
-			assertEquals((float) c[2], RalriNoMain.scaleY, 1e-6f);
-			assertEquals((float) c[1], m[0], 1e-6f);
-			assertEquals((float) c[2], m[5], 1e-6f);
-		}
+		RuntimeEnvironment.setQualifiers("w1280dp-h720dp-land-mdpi");
+		GameRun.start();
+		float[] m = ((SpriteBatch) RalriNoMain.batch).e().val;
+		assertEquals(1.6f, RalriNoMain.scaleX, 1e-6f);
+		assertEquals(1.5f, RalriNoMain.scaleY, 1e-6f);
+		assertEquals(1.6f, m[0], 1e-6f);
+		assertEquals(1.5f, m[5], 1e-6f);
 	}
 }

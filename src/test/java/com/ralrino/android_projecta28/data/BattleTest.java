@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 13: cover -> stage button -> LOADING -> STANDARD, then the tutorial or a level's waves. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +62,11 @@ public class BattleTest {
 	}
 
 	@Test
-	public void levelRunsItsWaves() {
+	public void levelRunsItsWavesAndIsLeftWhenWon() throws Exception {
+		// the shop guide due: the stage tapped is still the stage played
+		RuntimeEnvironment.getApplication().getSharedPreferences("GameState", 0).edit().putInt("guideStep", 2).commit();
 		enter(2);
+		assertEquals(2, GameState.guideStep);
 		int frame = 0;
 		while (EnemyController.getMaxCount() == 0 && frame++ < 100) frames(1);
 		assertEquals(12, EnemyController.getMaxCount()); // in=4, number=3
@@ -90,5 +94,9 @@ public class BattleTest {
 		assertEquals(gems, CoinData.getGems());
 		frames(2);
 		assertEquals(ScreenStandard.STATE.WIN, ScreenStandard.getState());
+		List<Actor> offer = RalriNoMain.secondWindow.getChildren();
+		tap(offer.get(offer.size() - 1)); // the card offer closed unbought
+		tap(get(ScreenStandard.class, ScreenStandard.getInstance(), "leaveButton"));
+		assertEquals(ScreenType.SELECT_STAGE, RalriNoMain.getScreenType());
 	}
 }

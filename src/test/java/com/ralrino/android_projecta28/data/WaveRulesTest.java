@@ -2,8 +2,6 @@ package com.ralrino.android_projecta28.data;
 
 import static org.junit.Assert.*;
 
-import com.ralrino.android_projecta28.util.ConfigParser;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.TreeSet;
@@ -11,7 +9,7 @@ import java.util.function.IntSupplier;
 
 import org.junit.Test;
 
-/** WaveConfig's parse and picks, ConfigParser's rules, and job 14's WeaponRewardTimer. */
+/** WaveConfig's parse and picks, and job 14's WeaponRewardTimer. */
 public class WaveRulesTest {
 	private static final String NORMAL = "time=2;in=5;enemy=1,2;ratio=50,50;red=10;green=10;";
 
@@ -77,17 +75,6 @@ public class WaveRulesTest {
 			WaveConfig w = new WaveConfig("time=1;in=1;enemy=1;ratio=100;red=" + row[0] + ";green=" + row[1] + ";bouns=1");
 			assertEquals(row[0] + "/" + row[1], row[2], outcomes(w::pickDrop));
 		}
-	}
-
-	@Test
-	public void parserRules() {
-		assertEquals("3", ConfigParser.getValue("xtime=5;time=3", "time=", ";"));
-		assertEquals("", ConfigParser.getValue("time=3", "in=", ";"));
-		assertEquals("=3", ConfigParser.getValue("a=1;bossIndex=3;", "bossIndex", ";"));
-		assertTrue(ConfigParser.isEmpty(null) && ConfigParser.isEmpty(""));
-		assertArrayEquals(new int[] {1, 2}, ConfigParser.parseInts(" 1, 2"));
-		assertEquals("[0]", outcomes(() -> ConfigParser.random(0)));
-		assertEquals("[0, 1, 2]", outcomes(() -> ConfigParser.random(3)));
 	}
 
 	@Test

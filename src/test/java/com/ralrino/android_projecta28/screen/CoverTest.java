@@ -20,6 +20,7 @@ import com.ralrino.android_projecta28.data.GameState;
 import com.ralrino.android_projecta28.data.GunSlots;
 import com.ralrino.android_projecta28.screen.ScreenCover.STATE;
 import com.ralrino.stub.RedeemServer;
+import com.ralrino.ui.widget.MessageBox;
 import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,9 +41,9 @@ public class CoverTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	/** The first actor under g with a listener of class key or showing texture key. */
-	static Actor find(Group g, Object key) {
+	static Actor find(Group g, Object key) throws Exception {
 		for (Actor a : g.getChildren()) {
-			if (a instanceof Image && ((Image) a).getRegion().getTexture() == key)
+			if (a instanceof Image && GameRun.shown(a) == key)
 				return a;
 			for (EventListener l : a.getListeners())
 				if (l.getClass() == key)
@@ -57,7 +58,7 @@ public class CoverTest {
 		return GameRun.game().coverScreen;
 	}
 
-	static void tap(Object key) {
+	static void tap(Object key) throws Exception {
 		Actor a = find(cover().stage.l(), key);
 		assertNotNull(key.toString(), a);
 		GameRun.tap(a);
@@ -68,7 +69,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void coverButtonsOpenTheirOverlaysAndStartLeadsOn() {
+	public void coverButtonsOpenTheirOverlaysAndStartLeadsOn() throws Exception {
 		GameRun.start();
 		ScreenCover c = cover();
 		Assets a = Assets.getInstance();
@@ -79,13 +80,13 @@ public class CoverTest {
 		tap(SoundToggleListener.class);
 		tap(VibrateToggleListener.class);
 		assertFalse(GameState.isSoundOn() || GameState.isVibrateOn() || p.getBoolean("sound", true) || p.getBoolean("vibrate", true));
-		assertSame(a.toggleOff, c.vibrateToggleImage.getRegion().getTexture());
+		assertSame(a.toggleOff, GameRun.shown(c.vibrateToggleImage));
 		tap(SoundToggleListener.class);
 		assertTrue(GameState.isSoundOn() && p.getBoolean("sound", false));
-		assertSame(a.toggleOn, c.soundToggleImage.getRegion().getTexture());
+		assertSame(a.toggleOn, GameRun.shown(c.soundToggleImage));
 		tap(SettingCloseListener.class);
 		assertEquals(STATE.NONE, c.state);
-		assertNull(c.panelWindow.getParent());
+		assertNull(c.panelWindow.getStage());
 		// the hint shows while the guide is new; a tap clears it
 		tap(HelpButtonListener.class);
 		assertEquals(STATE.HELP, c.state);
@@ -100,14 +101,14 @@ public class CoverTest {
 		assertEquals(STATE.ABOUT, c.state);
 		tap(AboutCloseListener.class);
 		assertEquals(STATE.NONE, c.state);
-		assertNull(c.panelWindow.getParent());
+		assertNull(c.panelWindow.getStage());
 		tap(StartButtonListener.class);
 		assertEquals(RalriNoMain.ScreenType.SELECT_STAGE, RalriNoMain.getScreenType());
 		assertSame(GameRun.game().selectStageScreen, GameRun.game().g());
 	}
 
 	@Test
-	public void backKeyClosesEachOverlayOpensExitAndWaitsForAPurchase() {
+	public void backKeyClosesEachOverlayOpensExitAndWaitsForAPurchase() throws Exception {
 		GameRun.start();
 		ScreenCover c = cover();
 		Object[] openers = { null, SettingButtonListener.class, HelpButtonListener.class, AbortButtonListener.class };
@@ -120,8 +121,13 @@ public class CoverTest {
 			assertEquals(states[i], c.state);
 			back();
 			assertEquals(STATE.NONE, c.state);
-			assertNull(c.panelWindow.getParent());
+			assertNull(c.panelWindow.getStage());
 		}
+		back();
+		tap(ExitLockedListener.class);
+		back(); // the offer goes with the exit dialog
+		assertEquals(STATE.NONE, c.state);
+		assertNull(RalriNoMain.dialogWindow.getStage());
 		back();
 		tap(ExitLockedListener.class);
 		tap(Assets.getInstance().texture("data_offerBuy"));
@@ -135,7 +141,7 @@ public class CoverTest {
 	}
 
 	@Test
-	public void exitImageFollowsGunTwoPaidAndSkin() {
+	public void exitImageFollowsGunTwoPaidAndSkin() throws Exception {
 		GameRun.start();
 		ScreenCover c = cover();
 		Assets a = Assets.getInstance();
@@ -165,7 +171,7 @@ public class CoverTest {
 		assertNull(find(c.stage.l(), RewardButtonListener.class));
 	}
 
-	static AlertDialog redeem(String code) {
+	static AlertDialog redeem(String code) throws Exception {
 		tap(GiftButtonListener.class);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("请输入兑换码(限字母或数字)", shadowOf(d).getTitle().toString());
@@ -180,7 +186,7 @@ public class CoverTest {
 		File codes = tmp.newFile("codes.txt");
 		Files.write(codes.toPath(), "GIFT1 1:500,3:20\n".getBytes("UTF-8"));
 		HttpServer server = RedeemServer.start(0, codes);
-		System.setProperty("redeem.hub", "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
+		System.setProperty("redeem.hub", "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/hub");
 		GameRun.start();
 		ScreenCover c = cover();
 		back();
@@ -189,7 +195,7 @@ public class CoverTest {
 				{ "NOPE", "兑换码无效", "[[0, 0], [0, 0], " + zero }, { "", "兑换码无效", "[[0, 0], [0, 0], " + zero } };
 		for (String[] r : rows) {
 			redeem(r[0]);
-			assertEquals(r[0], r[1], c.infoLabel.getText());
+			assertEquals(r[0], r[1], GameRun.text(GameRun.get(MessageBox.class, c.infoLabel, "label")));
 			assertTrue(c.infoLabel.m());
 			assertEquals(r[0], r[2], Arrays.deepToString(c.pageCounts));
 		}

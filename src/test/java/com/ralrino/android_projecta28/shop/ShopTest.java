@@ -13,6 +13,7 @@ import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.*;
+import com.ralrino.android_projecta28.widget.LevelBarActor;
 import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
 
 import java.lang.reflect.*;
@@ -21,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -38,23 +40,11 @@ public class ShopTest {
 		return find(stage().l(), listener);
 	}
 
-	static Field field(Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f;
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T get(Class<?> c, Object o, String name) throws Exception {
-		return (T) field(c, name).get(o);
-	}
-
-	/** Cover -> start -> SELECT_STAGE -> its shop button, as the player goes. */
+	/** A player with guideStep saved starts the app: cover -> start -> SELECT_STAGE -> its shop button. */
 	static GunShopPanel enterShop(int guideStep) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("GameState", 0).edit().putInt("guideStep", guideStep).commit();
+		field(ShopGuide.class, "active").set(null, false); // as in a new process
 		start();
-		field(ShopGuide.class, "active").set(null, false);
-		GameState.guideStep = guideStep;
-		GameState.save();
 		tap(find("StartButtonListener"));
 		assertEquals(ScreenType.SELECT_STAGE, RalriNoMain.getScreenType());
 		List<Actor> c = stage().l().getChildren();
@@ -73,8 +63,8 @@ public class ShopTest {
 	public void weaponShop() throws Exception {
 		GunShopPanel p = enterShop(0);
 		LabelActor[] price = get(GunShopPanel.class, p, "priceLabels");
-		assertEquals("1000", price[0].getText());
-		assertEquals("0", price[1].getText());
+		assertEquals("1000", text(price[0]));
+		assertEquals("0", text(price[1]));
 		assertEquals(4, GunShopPanel.gunSlots.length);
 		assertEquals(0, GunShopPanel.gunSlots[0].getGun());
 		for (GunItemActor g : GunShopPanel.slotActors) assertNotNull(g.getStage());
@@ -94,7 +84,7 @@ public class ShopTest {
 		int[] w = {56, 85, 66};
 		for (int j = 0; j < 3; j++) assertEquals(w[j], bars[j].r(), 0);
 		assertTrue(levelBar.m());
-		assertEquals("500", ((com.ralrino.android_projecta28.widget.LevelBarActor) levelBar).getText());
+		assertEquals("500", text(get(LevelBarActor.class, levelBar, "price")));
 		assertFalse(pips[0][1].m() || GunShopPanel.upgradeHint.m());
 		tap(find("ShopButtonListener"));
 		tap(find("BuyCancelListener"));
@@ -102,6 +92,7 @@ public class ShopTest {
 		assertFalse(GunSlots.isOwned(1));
 		tap(find("ShopButtonListener"));
 		tap(find("BuyConfirmListener"));
+		GameState.load(); // what was saved
 		assertTrue(GunSlots.isOwned(1));
 		assertEquals(500, CoinData.getCoins());
 		assertEquals(1f, icons[0].getColor().r, 0);
@@ -109,6 +100,7 @@ public class ShopTest {
 		// slot 2: the picker of owned guns equips gun 1, then removes it
 		tap(GunShopPanel.gunSlots[1]);
 		tap(find(p.levelWindow, "EquipGunListener"));
+		GameState.load();
 		assertEquals(1, GameGun.getEquipped(2));
 		assertEquals(1, GunShopPanel.gunSlots[1].getGun());
 		assertNull(p.levelWindow.getStage());
@@ -122,6 +114,7 @@ public class ShopTest {
 		SFCommonSDKInterface.setPaying(true);
 		tap(RalriNoMain.secondWindow.getChildren().get(2));
 		frames(10);
+		GameState.load();
 		assertEquals(5, GunSlots.getUpgradeLevel(1));
 		assertTrue(pips[4][1].m() && !GunShopPanel.upgradeHint.m());
 		assertNull(RalriNoMain.dialogWindow.getStage());
@@ -132,12 +125,26 @@ public class ShopTest {
 		int coins = CoinData.getCoins();
 		assertTrue(coins >= 500500 && CoinData.getGems() >= 500000);
 		frames(1);
-		assertEquals(String.valueOf(coins), price[0].getText());
-		// the back tab shows the skill rows, whose tab in the same place brings the weapons back
+		assertEquals(String.valueOf(coins), text(price[0]));
+		// the back tab shows the skill rows, whose tab in the same place brings back the same weapon panel
+		int shown = stage().l().getChildren().size();
 		tap(find("BackListener"));
 		assertEquals(ScreenShop.STATE.SKILL, ScreenShop.getState());
 		tap(find("BackListener"));
 		assertEquals(ScreenShop.STATE.WEAPON, ScreenShop.getState());
+		assertEquals(shown, stage().l().getChildren().size());
+		for (Image[] pip : pips) assertNotNull(pip[0].getStage());
+		// gun 12 is below the list's view until a drag scrolls it up into view
+		Image thumb = get(GunShopPanel.class, p, "slotIndicator");
+		tap(GunShopPanel.slotActors[12]);
+		assertEquals(1, GunShopPanel.selectedSlot);
+		for (int i = 0; i < 6; i++) drag(GunShopPanel.slotActors[3 + i], 0, 100);
+		assertEquals(1, GunShopPanel.selectedSlot); // a drag is no tap
+		assertTrue(thumb.p() < 271 - 156 * 0.8f);
+		tap(GunShopPanel.slotActors[12]);
+		assertEquals(12, GunShopPanel.selectedSlot);
+		assertTrue(icons[12].m() && levelBar.m() && !pips[0][1].m());
+		assertEquals(String.valueOf(GunSlots.getPrice(12)), text(get(LevelBarActor.class, levelBar, "price")));
 		tap(find("ExitListener"));
 		assertEquals(ScreenType.SELECT_STAGE, RalriNoMain.getScreenType());
 	}
@@ -159,7 +166,7 @@ public class ShopTest {
 		GunShopPanel p = enterShop(2);
 		Image[] o = get(GunShopPanel.class, null, "overlayImages");
 		Group box = get(Dialog.class, null, "box");
-		assertEquals("\u8ba9\u6211\u4eec\u8d2d\u4e70\u4e00\u628a\u6b66\u5668\u5427", ((LabelActor) box.getChildren().get(1)).getText());
+		assertEquals("\u8ba9\u6211\u4eec\u8d2d\u4e70\u4e00\u628a\u6b66\u5668\u5427", text(box.getChildren().get(1)));
 		tap(box);
 		frames(1);
 		assertFalse(Dialog.isShowing());
@@ -173,7 +180,8 @@ public class ShopTest {
 		locked("SlotSelectListener", "ShopButtonListener");
 		GunShopPanel.showBuyConfirm(GunShopPanel.slotActors[3], 0);
 		locked("BuyConfirmListener", "BuyCancelListener");
-		find("BuyConfirmListener").getParent().g();
+		List<Actor> top = stage().l().getChildren();
+		top.get(top.size() - 1).g(); // the buy dialog
 		p.showLevelWindow(0);
 		locked("EquipGunListener", "RemoveGunListener", "LevelWindowListener");
 		p.levelWindow.g();

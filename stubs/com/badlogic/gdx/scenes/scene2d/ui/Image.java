@@ -23,10 +23,6 @@ public class Image extends Actor {
 		c(region.getRegionWidth(), region.getRegionHeight());
 	}
 
-	public TextureRegion getRegion() {
-		return region;
-	}
-
 	@Override
 	public void a(Batch batch, float parentAlpha) {
 		batch.draw(region, n(), p(), r() * getScaleX(), s() * getScaleY());

@@ -2,8 +2,12 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-/** Stand-in for libGDX's ScrollPane: shows its widget scrolled by percent; hits only inside its bounds. */
+/**
+ * Stand-in for libGDX's ScrollPane: shows its widget scrolled by percent; hits only inside its
+ * bounds; a drag that began on it scrolls it, the widget following the finger.
+ */
 public class ScrollPane extends Group {
 	public static class ScrollPaneStyle {
 	}
@@ -11,11 +15,25 @@ public class ScrollPane extends Group {
 	private final Actor widget;
 	private boolean disabledX, disabledY;
 	private float percentX, percentY;
+	private float lastX, lastY;
 
 	public ScrollPane(Actor widget, ScrollPaneStyle style) {
 		this.widget = widget;
 		c(widget);
 		layout();
+		a(event -> {
+			InputEvent input = (InputEvent) event;
+			if (input.getType() == InputEvent.Type.touchDragged) {
+				if (maxX() > 0) percentX = Math.max(0, Math.min(1, percentX - (input.getStageX() - lastX) / maxX()));
+				if (maxY() > 0) percentY = Math.max(0, Math.min(1, percentY + (input.getStageY() - lastY) / maxY()));
+				layout();
+			} else if (input.getType() != InputEvent.Type.touchDown) {
+				return false;
+			}
+			lastX = input.getStageX();
+			lastY = input.getStageY();
+			return true;
+		});
 	}
 
 	/** Disables scrolling on x and/or y. */

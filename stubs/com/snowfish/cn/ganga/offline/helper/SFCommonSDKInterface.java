@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 
 public class SFCommonSDKInterface {
 	private static boolean paying;
-	/** The payIndex of the last pay() call, null before any. */
-	public static String lastPayIndex;
 
 	/** Only tests call this: makes pay() answer onSuccess. */
 	public static void setPaying(boolean pay) {
@@ -31,7 +29,6 @@ public class SFCommonSDKInterface {
 	}
 
 	public static void pay(Activity activity, String payIndex, SFIPayResultListener listener) {
-		lastPayIndex = payIndex;
 		System.out.println("SFCommonSDKInterface.pay " + payIndex + (paying ? " paid" : " unpaid"));
 		if (paying) {
 			listener.onSuccess(payIndex);

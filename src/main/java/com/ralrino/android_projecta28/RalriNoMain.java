@@ -463,6 +463,7 @@ public class RalriNoMain extends Game {
         if (standardScreen != null) {
             standardScreen.dispose();
         }
+        batch.dispose();
         System.out.println("===============dispose");
     }
     

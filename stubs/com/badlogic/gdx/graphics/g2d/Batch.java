@@ -1,9 +1,10 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Disposable;
 
 /** Stand-in for libGDX's Batch: begin, end, transform and draw, nothing rendered. */
-public interface Batch {
+public interface Batch extends Disposable {
 	/** Begins drawing. */
 	void a();
 

@@ -27,4 +27,8 @@ public class SpriteBatch implements Batch {
 	@Override
 	public void draw(TextureRegion region, float x, float y, float width, float height) {
 	}
+
+	@Override
+	public void dispose() {
+	}
 }

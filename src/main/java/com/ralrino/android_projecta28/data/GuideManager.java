@@ -178,8 +178,7 @@ public final class GuideManager {
 			case 2:
 				if (this.timer.isFinished()) {
 					GameSettings.getInstance().setSlowMotion(false, 1);
-					// Goes to step 4. With no dialog open, step 4 passes on the next call.
-					this.step += 2;
+					this.step ++;
 				}
 				break;
 			case 3:
@@ -227,7 +226,7 @@ public final class GuideManager {
 			case 0:
 				if (this.timer.isFinished()) {
 					this.timer.start(5);
-					this.step += 2;
+					this.step ++;
 				}
 				break;
 			case 1:
@@ -300,7 +299,7 @@ public final class GuideManager {
 					
 					this.timer.start(5);
 					
-					this.step += 2;
+					this.step ++;
 				}
 				break;
 			
@@ -522,7 +521,8 @@ public final class GuideManager {
 	 */
 	public final void dispose() {
 		this.guideHandActor.dispose();
-		this.battleStage.dispose();
+		if (this.battleStage != null)
+			this.battleStage.dispose();
 	}
 	
 	public final int getTimeLeft() {

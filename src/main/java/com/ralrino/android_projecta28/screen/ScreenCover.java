@@ -2,7 +2,6 @@ package com.ralrino.android_projecta28.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -18,6 +17,7 @@ import com.ralrino.android_projecta28.common.ParticleActor;
 import com.ralrino.android_projecta28.config.FontIndex;
 import com.ralrino.android_projecta28.data.GameState;
 import com.ralrino.android_projecta28.data.GunSlots;
+import com.ralrino.android_projecta28.shop.Fonts;
 import com.ralrino.net.GameCenterClient;
 import com.ralrino.ui.widget.MessageBox;
 
@@ -157,7 +157,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         this.buttons[helpIndex].a(new HelpButtonListener(this));
         this.buttons[exitIndex].a(new ExitButtonListener(this));
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
+        style.titleFont = Fonts.dialogFont;
         this.infoLabel = new MessageBox("", style);
         this.infoLabel.a(false);
         this.infoLabel.a(400.0f, 240.0f, 1);
@@ -231,7 +231,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         cover.state = STATE.SETTING;
         ActionFactory.logEvent(2, 3);
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
+        style.titleFont = Fonts.dialogFont;
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
         // At 800x480, this full-size window covers the whole cover. The dim mask behind the panel
@@ -290,7 +290,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     static void showAbout(ScreenCover cover) {
         cover.state = STATE.ABOUT;
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
+        style.titleFont = Fonts.dialogFont;
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
         cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
@@ -327,7 +327,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
     static void showHelp(ScreenCover cover) {
         cover.state = STATE.HELP;
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
+        style.titleFont = Fonts.dialogFont;
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
         cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
@@ -389,7 +389,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
             this.stage.l().d(this.panelWindow);
         }
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
+        style.titleFont = Fonts.dialogFont;
         this.panelWindow = new Window("", style);
         this.panelWindow.d(true);
         this.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
@@ -451,7 +451,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         image.b(1.0f, 1.0f, 1.0f, 0.5f);
         this.stage.a(image);
         Window.WindowStyle style = new Window.WindowStyle();
-        style.titleFont = new BitmapFont();
+        style.titleFont = Fonts.dialogFont;
         Window window = new Window("", style);
         window.d(true);
         // A 258x279 window at (270,100) is roughly centred. (800-258)/2 = 271 and (480-279)/2 =

@@ -156,7 +156,7 @@ public final class GunShopPanel extends BasePanel
   public static void showBuyConfirm(GunItemActor paramGunItemActor, int paramInt)
   {
     Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = new BitmapFont();
+    localWindowStyle.titleFont = Fonts.dialogFont;
     Window localWindow = new Window("", localWindowStyle);
     localWindow.d(true);
     localWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
@@ -192,7 +192,7 @@ public final class GunShopPanel extends BasePanel
     this.arrowsEnabled = true;
     Assets.getInstance().playSound(Assets.soundOpen);
     Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = new BitmapFont();
+    localWindowStyle.titleFont = Fonts.dialogFont;
     this.levelWindow = new Window("", localWindowStyle);
     this.levelWindow.d(true);
     this.levelWindow.a(15.0F, 74.0F, 461.0F, 98.0F);
@@ -412,7 +412,8 @@ public final class GunShopPanel extends BasePanel
     Image localImage13 = new Image(Assets.getInstance().upgradePanel);
     localImage13.a(localImage12.n(), 10.0F + localImage12.p());
     localWindow.c(localImage13);
-    // Created only on the first show(). Later calls keep the same five pairs.
+    // Created only on the first show(). Later calls keep the same five pairs and add them to
+    // their new window.
     if (this.levelBars == null)
     {
       // Five upgrade pips, each an empty and a full image at the same spot, x = 300 + 30·j.
@@ -424,9 +425,12 @@ public final class GunShopPanel extends BasePanel
         this.levelBars[j][1] = new Image(Assets.getInstance().levelPipFull);
         this.levelBars[j][0].a(300 + j * 30, 109.0F);
         this.levelBars[j][1].a(300 + j * 30, 109.0F);
-        localWindow.c(this.levelBars[j][0]);
-        localWindow.c(this.levelBars[j][1]);
       }
+    }
+    for (int j = 0; j < this.levelBars.length; j++)
+    {
+      localWindow.c(this.levelBars[j][0]);
+      localWindow.c(this.levelBars[j][1]);
     }
     // The static hint left over from an earlier show() is cleared before a new one is made.
     if (upgradeHint != null)
@@ -455,6 +459,8 @@ public final class GunShopPanel extends BasePanel
     for (int k = 0; k < 3; k++)
     {
       this.gunBars[k] = new Image(new TextureRegion(this.barTexture, 0, 0, this.barTexture.j(), this.barTexture.k()));
+      // A fresh bar has the texture's width, so selectSlot resizes it unless the stat gives that width.
+      this.lastBarValues[k] = this.barTexture.j();
       this.gunBars[k].a(564.0F, 321 - k * 55);
       localWindow.c(this.gunBars[k]);
     }

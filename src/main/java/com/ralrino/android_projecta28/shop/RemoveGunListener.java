@@ -26,7 +26,7 @@ final class RemoveGunListener extends ActorGestureListener
     paramInputEvent.f().g(1.0F);
     // The name is the 1-based slot number set by showLevelWindow, hence the −1. An empty slot
     // skips the unequip but still closes the picker.
-    if (GunShopPanel.gunSlots[(Integer.valueOf(paramInputEvent.f().E()).intValue() - 1)].getGun() > 0)
+    if (GunShopPanel.gunSlots[(Integer.valueOf(paramInputEvent.f().E()).intValue() - 1)].getGun() >= 0)
     {
       GameGun.unequip(Integer.valueOf(paramInputEvent.f().E()).intValue());
       for (int i = 0; i < GunShopPanel.slotActors.length; i++)

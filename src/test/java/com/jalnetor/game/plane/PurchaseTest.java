@@ -2,6 +2,7 @@ package com.jalnetor.game.plane;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.view.KeyEvent;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ralrino.android_projecta28.GameSession;
 import com.ralrino.android_projecta28.RalriNoMain;
@@ -180,7 +182,7 @@ public class PurchaseTest {
 	}
 
 	@Test
-	public void goldenGunInTheShopTakesTheGiftBoxAway() {
+	public void goldenGunInTheShopTakesTheGiftBoxAway() throws Exception {
 		GameRun.start();
 		shop();
 		SFCommonSDKInterface.setPaying(true);
@@ -189,5 +191,10 @@ public class PurchaseTest {
 		assertTrue(GunSlots.isOwned(2));
 		assertNull(RalriNoMain.dialogWindow.getStage());
 		assertNull(find(GameRun.stage().l(), "GiftBoxListener"));
+		// the panel shown again has its pips, and gun 0's bars at its stats' widths
+		GunShopPanel p = GameRun.game().shopScreen.panel;
+		assertNotNull(((Image[][]) GameRun.get(GunShopPanel.class, p, "levelBars"))[0][0].getStage());
+		Image[] bars = GameRun.get(GunShopPanel.class, p, "gunBars");
+		for (int j = 0; j < 3; j++) assertEquals(new int[] {37, 75, 56}[j], bars[j].r(), 0);
 	}
 }

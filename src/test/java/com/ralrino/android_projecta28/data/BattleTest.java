@@ -11,7 +11,9 @@ import com.ralrino.android_projecta28.game.GameSettings;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 import com.ralrino.android_projecta28.shop.Dialog;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,20 +43,25 @@ public class BattleTest {
 	}
 
 	@Test
-	public void tutorialRunsToTheGift() {
+	public void tutorialRunsToTheGift() throws Exception {
 		enter(0);
 		assertTrue(GameSettings.guiding && GameSettings.playerFrozen);
 		tap(enemies().get(0)); // a frozen player's shot does nothing
 		assertEquals(2, EnemyController.getCount());
+		Set<String> said = new HashSet<>();
 		int frame = 0;
 		for (; frame < 3000 && ScreenStandard.getState() != ScreenStandard.STATE.GET_GIFT; frame++) {
+			if (Dialog.isShowing()) said.add(text(((Group) get(Dialog.class, null, "box")).getChildren().get(1)));
 			if (Dialog.isShowing() && frame % 20 == 0) tap(at(400, 300));
 			else if (GameSettings.highlightId >= 0) tap(at(24 + 41 * GameSettings.highlightId, 456));
 			else if (!GameSettings.playerFrozen && frame % 20 == 0) tap(at(400, 320)); // fire
 			else frames(1);
 		}
 		assertEquals(ScreenStandard.STATE.GET_GIFT, ScreenStandard.getState());
-		assertTrue(frame >= 625); // the guide's timers add up to 10 s
+		assertTrue(frame >= 1250); // the guide's timers add up to 20 s
+		// how to fire, more enemies, rockets
+		for (String s : new String[] {"触摸屏幕并滑动屏幕开火", "敌人增多了，使用兴奋剂和\nM4A1战斗吧！", "敌人太多太密集了，使用\n火箭弹摧毁他们吧"})
+			assertTrue(s, said.contains(s));
 		assertEquals(2, GameSettings.progress);
 		assertFalse(GameSettings.guiding);
 		assertEquals(0.8f, GameSettings.timeScale, 0);

@@ -104,10 +104,12 @@ public class ShopTest {
 		assertEquals(1, GameGun.getEquipped(2));
 		assertEquals(1, GunShopPanel.gunSlots[1].getGun());
 		assertNull(p.levelWindow.getStage());
-		tap(GunShopPanel.gunSlots[1]);
-		tap(find(p.levelWindow, "RemoveGunListener"));
-		assertEquals(-1, GameGun.getEquipped(2));
-		assertEquals(-1, GunShopPanel.gunSlots[1].getGun());
+		for (int s : new int[] {1, 0}) { // then gun 0, whose id is no empty slot
+			tap(GunShopPanel.gunSlots[s]);
+			tap(find(p.levelWindow, "RemoveGunListener"));
+			assertEquals(-1, GameGun.getEquipped(s + 1));
+			assertEquals(-1, GunShopPanel.gunSlots[s].getGun());
+		}
 		// upgrade offer, paid: gun 1 to level 5, all pips, no hint
 		tap(GunShopPanel.upgradeHint);
 		assertSame(stage(), RalriNoMain.dialogWindow.getStage());

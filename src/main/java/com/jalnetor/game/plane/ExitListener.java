@@ -10,8 +10,8 @@ final class ExitListener implements SFGameExitListener {
 	}
 
 	@Override
-	  public final void onGameExit(boolean paramBoolean) {
-		if (paramBoolean) {
+	  public final void onGameExit(boolean exit) {
+		if (exit) {
 			// 用户确认退出后的处理
 			GameBridge.instance.exitGame();
 			System.exit(0);

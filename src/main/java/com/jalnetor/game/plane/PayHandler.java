@@ -14,11 +14,11 @@ final class PayHandler extends Handler {
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     this.owner.launcher.onPause();
-    String aPayIndex = paramMessage.getData().getString("payindex");
+    String aPayIndex = msg.getData().getString("payindex");
     SFCommonSDKInterface.pay(this.owner.launcher, aPayIndex, new PayResultListener(this, aPayIndex));
   }
 }

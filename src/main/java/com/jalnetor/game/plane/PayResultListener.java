@@ -9,21 +9,21 @@ final class PayResultListener extends SFIPayResultListener {
 	this.payIndex = payIndex;
 }
 @Override
-  public final void onCanceled(String paramString)
+  public final void onCanceled(String result)
   {
 	  //回调取消处理
       handler.owner.launcher.onResume();
   }
   
   @Override
-  public final void onFailed(String paramString)
+  public final void onFailed(String result)
   {
     //回调失败处理
 	  handler.owner.launcher.onResume();
   }
   
   @Override
-  public final void onSuccess(String paramString)
+  public final void onSuccess(String result)
   {
     if (payIndex.equals("0")) {
     	handler.owner.launcher.game.enterWeaponShop(Integer.parseInt(handler.owner.launcher.getResources().getString(R.string.payGetGold5)));    	

@@ -32,18 +32,18 @@ public class GunItemActor extends Group
     c(this.notice);
   }
 
-  public void setIndex(int paramInt)
+  public void setIndex(int index)
   {
-    this.index = paramInt;
-    Image localImage = new Image(Assets.getInstance().gunImages[paramInt]);
-    localImage.a(4.0F, 4.0F, s() - 8.0F, s() - 8.0F);
-    c(localImage);
+    this.index = index;
+    Image icon = new Image(Assets.getInstance().gunImages[index]);
+    icon.a(4.0F, 4.0F, s() - 8.0F, s() - 8.0F);
+    c(icon);
     refresh();
   }
 
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    this.selectedMark.a(paramBoolean);
+    this.selectedMark.a(selected);
   }
 
   // Shows the state of the gun: equipped, bought or neither
@@ -66,26 +66,26 @@ public class GunItemActor extends Group
         && CoinData.getCoins() >= GunSlots.getPrice(this.index);
   }
 
-  public void setDrawable(Texture paramTexture)
+  public void setDrawable(Texture texture)
   {
-    this.drawable = replace(this.drawable, paramTexture);
+    this.drawable = replace(this.drawable, texture);
   }
 
-  public void setOverlay(Texture paramTexture)
+  public void setOverlay(Texture texture)
   {
-    this.overlay = replace(this.overlay, paramTexture);
+    this.overlay = replace(this.overlay, texture);
   }
 
   // Puts an image of the texture (none for null) where the old one was
-  private Image replace(Image paramImage, Texture paramTexture)
+  private Image replace(Image old, Texture texture)
   {
-    if (paramImage != null)
-      d(paramImage);
-    if (paramTexture == null)
+    if (old != null)
+      d(old);
+    if (texture == null)
       return null;
-    Image localImage = new Image(paramTexture);
-    localImage.a(r() - localImage.r(), 0.0F);
-    c(localImage);
-    return localImage;
+    Image image = new Image(texture);
+    image.a(r() - image.r(), 0.0F);
+    c(image);
+    return image;
   }
 }

@@ -14,20 +14,20 @@ public class GunSlotActor extends Group
 
   public GunSlotActor()
   {
-    Image localImage = new Image(Assets.getInstance().texture("shop_slotFrame"));
-    c(localImage);
-    c(localImage.r(), localImage.s());
+    Image frame = new Image(Assets.getInstance().texture("shop_slotFrame"));
+    c(frame);
+    c(frame.r(), frame.s());
   }
 
-  public void setGun(int paramInt)
+  public void setGun(int gun)
   {
-    this.gun = paramInt;
+    this.gun = gun;
     if (this.icon != null)
       d(this.icon);
     this.icon = null;
-    if (paramInt < 0)
+    if (gun < 0)
       return;
-    this.icon = new Image(Assets.getInstance().gunImages[paramInt]);
+    this.icon = new Image(Assets.getInstance().gunImages[gun]);
     this.icon.a(4.0F, 4.0F, r() - 8.0F, s() - 8.0F);
     c(this.icon);
   }

@@ -13,25 +13,25 @@ public class LabelActor extends Actor
   private String text = "";
   private int align; // 0 left, 1 centre, 2 right
 
-  public LabelActor(BitmapFont paramBitmapFont)
+  public LabelActor(BitmapFont font)
   {
-    this.font = paramBitmapFont;
+    this.font = font;
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    this.text = paramString;
+    this.text = text;
     int columns = 0;
-    String[] lines = paramString.split("\n", -1);
+    String[] lines = text.split("\n", -1);
     for (String line : lines)
       columns = Math.max(columns, line.length());
     c(columns * 20.0F, lines.length * 24.0F);
   }
 
   // The per-frame form of setText
-  public void updateText(String paramString)
+  public void updateText(String text)
   {
-    setText(paramString);
+    setText(text);
   }
 
   public void alignCenter()

@@ -8,11 +8,11 @@ import com.ralrino.android_projecta28.Assets;
  */
 public class LevelButton extends Image
 {
-  public LevelButton(int paramInt, boolean paramBoolean)
+  public LevelButton(int gun, boolean inSlot)
   {
-    super(Assets.getInstance().gunImages[paramInt]);
+    super(Assets.getInstance().gunImages[gun]);
     c(64.0F, 64.0F);
-    if (paramBoolean)
+    if (inSlot)
       b(0.5F, 0.5F, 0.5F, 1.0F);
   }
 }

@@ -123,12 +123,12 @@ public class ScreenCover extends BaseScreen implements Disposable {
         this.startAnim = new AnimationActor("startBtn");
         this.startAnim.a(400.0f, 90.0f);
         this.startAnim.setAnimation("animation", true);
-        Image image = new Image(Assets.getInstance().startGlow);
-        image.a(this.startAnim.n() - (image.r() / 2.0f), this.startAnim.p() - (image.s() / 2.0f));
-        image.e(image.r() / 2.0f, image.s() / 2.0f);
-        image.g(1.5f);
-        image.b(1.0f, 1.0f, 1.0f, 0.0f);
-        image.a(new StartGlowListener(this, image));
+        Image glow = new Image(Assets.getInstance().startGlow);
+        glow.a(this.startAnim.n() - (glow.r() / 2.0f), this.startAnim.p() - (glow.s() / 2.0f));
+        glow.e(glow.r() / 2.0f, glow.s() / 2.0f);
+        glow.g(1.5f);
+        glow.b(1.0f, 1.0f, 1.0f, 0.0f);
+        glow.a(new StartGlowListener(this, glow));
         // There are six slots, but only indices 0 to 4 are filled. Slot 5 stays null, so loops
         // over buttons must skip it.
         this.buttons = new ImageButton[6];
@@ -170,7 +170,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         this.stage.a(this.buttons[abortIndex]);
         this.stage.a(this.buttons[helpIndex]);
         this.stage.a(this.startAnim);
-        this.stage.a(image);
+        this.stage.a(glow);
         this.stage.a(this.titleAnim);
         this.stage.a(this.titleEffect);
         this.stage.a(this.infoLabel);
@@ -237,30 +237,30 @@ public class ScreenCover extends BaseScreen implements Disposable {
         // At 800x480, this full-size window covers the whole cover. The dim mask behind the panel
         // uses alpha 0.6.
         cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
-        Image image = new Image(Assets.getInstance().dimMask);
-        image.b(1.0f, 1.0f, 1.0f, 0.6f);
-        cover.panelWindow.c(image);
+        Image mask = new Image(Assets.getInstance().dimMask);
+        mask.b(1.0f, 1.0f, 1.0f, 0.6f);
+        cover.panelWindow.c(mask);
         cover.settingWindow = new Window("", style);
         cover.settingWindow.d(true);
         cover.settingWindow.a(0.0f, 0.0f, 258.0f, 279.0f);
         cover.settingWindow.a(ActionFactory.popIn(cover.settingWindow));
-        Image image2 = new Image(Assets.getInstance().settingPanel);
-        image2.a(0.0f, 0.0f);
-        cover.settingWindow.c(image2);
-        Image image3 = new Image(Assets.getInstance().settingTitle);
-        image3.a(65.0f, 191.0f);
-        cover.settingWindow.c(image3);
-        Image image4 = new Image(Assets.getInstance().soundLabel);
-        image4.a(55.0f, 124.0f);
-        cover.settingWindow.c(image4);
-        Image image5 = new Image(Assets.getInstance().vibrateLabel);
-        image5.a(55.0f, 69.0f);
-        cover.settingWindow.c(image5);
-        Image image6 = new Image(Assets.getInstance().closeIcon);
-        image6.e(image6.r() / 2.0f, image6.s() / 2.0f);
-        image6.a(new SettingCloseListener(cover, image6));
-        image6.a(204.0f, 232.0f);
-        cover.settingWindow.c(image6);
+        Image panel = new Image(Assets.getInstance().settingPanel);
+        panel.a(0.0f, 0.0f);
+        cover.settingWindow.c(panel);
+        Image title = new Image(Assets.getInstance().settingTitle);
+        title.a(65.0f, 191.0f);
+        cover.settingWindow.c(title);
+        Image soundLabel = new Image(Assets.getInstance().soundLabel);
+        soundLabel.a(55.0f, 124.0f);
+        cover.settingWindow.c(soundLabel);
+        Image vibrateLabel = new Image(Assets.getInstance().vibrateLabel);
+        vibrateLabel.a(55.0f, 69.0f);
+        cover.settingWindow.c(vibrateLabel);
+        Image closeIcon = new Image(Assets.getInstance().closeIcon);
+        closeIcon.e(closeIcon.r() / 2.0f, closeIcon.s() / 2.0f);
+        closeIcon.a(new SettingCloseListener(cover, closeIcon));
+        closeIcon.a(204.0f, 232.0f);
+        cover.settingWindow.c(closeIcon);
         // Each toggle image is chosen from the current GameState flag. Both references are kept on
         // the cover so handleBack or the clear methods can drop them when settings close.
         if (GameState.isSoundOn()) {
@@ -294,19 +294,19 @@ public class ScreenCover extends BaseScreen implements Disposable {
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
         cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
-        Image image = new Image(Assets.getInstance().dimMask);
-        image.b(1.0f, 1.0f, 1.0f, 0.4f);
-        cover.panelWindow.c(image);
-        Image image2 = new Image(Assets.getInstance().infoPanel);
-        image2.a(80.0f, 40.0f);
-        cover.panelWindow.c(image2);
-        Image image3 = new Image(Assets.getInstance().aboutTitle);
-        image3.a(320.0f, 365.0f);
-        cover.panelWindow.c(image3);
-        Image image4 = new Image(Assets.getInstance().closeIcon);
-        cover.panelWindow.c(image4);
-        image4.a(645.0f, 405.0f);
-        image4.a(new AboutCloseListener(cover, image4));
+        Image mask = new Image(Assets.getInstance().dimMask);
+        mask.b(1.0f, 1.0f, 1.0f, 0.4f);
+        cover.panelWindow.c(mask);
+        Image panel = new Image(Assets.getInstance().infoPanel);
+        panel.a(80.0f, 40.0f);
+        cover.panelWindow.c(panel);
+        Image title = new Image(Assets.getInstance().aboutTitle);
+        title.a(320.0f, 365.0f);
+        cover.panelWindow.c(title);
+        Image closeIcon = new Image(Assets.getInstance().closeIcon);
+        cover.panelWindow.c(closeIcon);
+        closeIcon.a(645.0f, 405.0f);
+        closeIcon.a(new AboutCloseListener(cover, closeIcon));
         ScrollPane pane = new ScrollPane(ImageButtonFactory.createLabel(Assets.getInstance().fonts[FontIndex.ABOUT],
                 "\u6e38\u620f\u540d\u79f0:\u50f5\u5c38\u5371\u673a-\u82f1\u96c4\u5d1b\u8d77\n\u6e38\u620f\u7c7b\u578b:\u5c04\u51fb\u7c7b\n\u7248\u672c\u53f7:V1.0\n\u5ba2\u670d\u7535\u8bdd:4001234567\n\u6e38\u620f\u53d1\u884c\u5546:\u793a\u4f8b\u53d1\u884c\u6709\u9650\u516c\u53f8\n\u6e38\u620f\u5f00\u53d1\u5546:\u793a\u4f8b\u5f00\u53d1\u6709\u9650\u516c\u53f8"),
                 new ScrollPane.ScrollPaneStyle());
@@ -331,19 +331,19 @@ public class ScreenCover extends BaseScreen implements Disposable {
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
         cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
-        Image image = new Image(Assets.getInstance().dimMask);
-        image.b(1.0f, 1.0f, 1.0f, 0.4f);
-        cover.panelWindow.c(image);
-        Image image2 = new Image(Assets.getInstance().infoPanel);
-        image2.a(80.0f, 40.0f);
-        cover.panelWindow.c(image2);
-        Image image3 = new Image(Assets.getInstance().helpTitle);
-        image3.a(320.0f, 365.0f);
-        cover.panelWindow.c(image3);
-        Image image4 = new Image(Assets.getInstance().closeIcon);
-        cover.panelWindow.c(image4);
-        image4.a(645.0f, 405.0f);
-        image4.a(new HelpCloseListener(cover, image4));
+        Image mask = new Image(Assets.getInstance().dimMask);
+        mask.b(1.0f, 1.0f, 1.0f, 0.4f);
+        cover.panelWindow.c(mask);
+        Image panel = new Image(Assets.getInstance().infoPanel);
+        panel.a(80.0f, 40.0f);
+        cover.panelWindow.c(panel);
+        Image title = new Image(Assets.getInstance().helpTitle);
+        title.a(320.0f, 365.0f);
+        cover.panelWindow.c(title);
+        Image closeIcon = new Image(Assets.getInstance().closeIcon);
+        cover.panelWindow.c(closeIcon);
+        closeIcon.a(645.0f, 405.0f);
+        closeIcon.a(new HelpCloseListener(cover, closeIcon));
         ScrollPane pane = new ScrollPane(ImageButtonFactory.createLabel(Assets.getInstance().fonts[FontIndex.HELP],
                 " -\u6e38\u620f\u89c4\u5219-\n\u73a9\u5bb6\u9700\u8981\u575a\u6301\u5b88\u4f4f\u81ea\u5df1\u7684\u5821\u5792\uff0c\u5728\u5821\u5792\u88ab\u653b\u7834\u4e4b\u524d\u51fb\u6740\u5f53\u524d\u5173\u5361\u6240\n\u6709\u7684\u50f5\u5c38\u3002\n\u73a9\u5bb6\u53ef\u4ee5\u89e6\u6478\u5c4f\u5e55\u8fdb\u884c\u5c04\u51fb\uff0c\u70b9\u51fb\u6280\u80fd\u56fe\u6807\u8fdb\u884c\u6280\u80fd\u7684\u65bd\u653e\u3002\n\u5982\u679c\u751f\u547d\u503c\u8fc7\u4f4e\uff0c\u53ef\u4ee5\u652f\u4ed8\u5c11\u91cf\u94bb\u77f3\u542f\u7528\u7d27\u6025\u6551\u52a9\uff0c\u56de\u6ee1\u751f\u547d\u503c\u3002\n \n -\u6e38\u620f\u6280\u5de7-\n\u708e\u7206\u5f39\u4f1a\u653b\u51fb\u73a9\u5bb6\u524d\u65b9\u533a\u57df\uff0c\u5927\u91cf\u654c\u4eba\u5305\u56f4\u5821\u5792\u65f6\u4f7f\u7528\u6548\u679c\u6700\u597d\u3002\n\u6025\u51bb\u5f39\u4f1a\u56f0\u4f4f\u6240\u6709\u654c\u4eba\u4e00\u5b9a\u65f6\u95f4\uff0c\u5c3d\u5feb\u63d0\u5347\u7b49\u7ea7\u4ee5\u5ef6\u957f\u6301\u7eed\u65f6\u95f4\u662f\n\u751f\u5b58\u7684\u4e0d\u4e8c\u6cd5\u95e8\u3002\n\u5174\u594b\u5242\u4e0d\u4f46\u4f1a\u63d0\u5347\u653b\u51fb\u901f\u5ea6\uff0c\u800c\u4e14\u653b\u51fb\u65f6\u5b50\u5f39\u4f1a\u8fdb\u884c\u5f2f\u6298\u53bb\u8ddf\u8e2a\u654c\n\u4eba\uff0c\u9002\u5408\u5730\u5f62\u590d\u6742\u7684\u5173\u5361\u3002\n\u7eff\u8272\u53d8\u5f02\u7684\u654c\u4eba\u5c06\u62e5\u6709\u66f4\u9ad8\u7684\u751f\u547d\u503c\u548c\u653b\u51fb\u529b\u3002\u503c\u5f97\u5e86\u5e78\u7684\u662f\u4ed6\u4eec\n\u7684\u901f\u5ea6\u4f1a\u6162\u5f88\u591a\u3002\n\u7ea2\u53d8\u5f02\u7684\u654c\u4eba\u5c06\u62e5\u6709\u66f4\u9ad8\u7684\u901f\u5ea6\u548c\u653b\u51fb\u529b\uff0c\u4f46\u662f\u4ed6\u4eec\u7684\u9632\u5fa1\u529b\u975e\u5e38\n\u4f4e\u3002\n\u79d1\u5b66\u602a\u4eba\u5728\u88ab\u653b\u51fb\u540e\u4f1a\u4f20\u9001\u5230\u73a9\u5bb6\u8eab\u8fb9\uff0c\u9700\u8981\u6ce8\u610f\u3002\nAPILAS\u662f\u79d1\u5b66\u602a\u4eba\u7684\u4e13\u5c5e\u6b66\u5668\u3002\u4f60\u61c2\u7684\u3002\n\u53ca\u65f6\u66f4\u65b0\u6b66\u5668\uff0c\u5347\u7ea7\u6280\u80fd\uff0c\u624d\u53ef\u4ee5\u66f4\u597d\u7684\u5f80\u524d\u8d70\u3002\n\u5076\u5c14\u4f1a\u6709\u80cc\u7740\u5b9d\u7bb1\u7684\u50f5\u5c38\uff0c\u4e00\u5b9a\u8981\u7b2c\u4e00\u65f6\u95f4\u51fb\u6740\u3002\u4f1a\u6709\u597d\u4e1c\u897f\u54df\u3002"),
                 new ScrollPane.ScrollPaneStyle());
@@ -393,15 +393,15 @@ public class ScreenCover extends BaseScreen implements Disposable {
         this.panelWindow = new Window("", style);
         this.panelWindow.d(true);
         this.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
-        Image image = new Image(Assets.getInstance().dimMask);
-        image.b(1.0f, 1.0f, 1.0f, 0.6f);
-        this.panelWindow.c(image);
+        Image mask = new Image(Assets.getInstance().dimMask);
+        mask.b(1.0f, 1.0f, 1.0f, 0.6f);
+        this.panelWindow.c(mask);
         Window window = new Window("", style);
         window.d(true);
         // A 391x247 window at (205,117) is centred on the 800x480 screen. (800-391)/2 = 204.5 and
         // (480-247)/2 = 116.5.
         window.a(205.0f, 117.0f, 391.0f, 247.0f);
-        Image image2 = new Image(Assets.getInstance().exitPanel);
+        Image panel = new Image(Assets.getInstance().exitPanel);
         this.giftButton = ImageButtonFactory.create(Assets.getInstance().giftButtonImage, Assets.getInstance().giftButtonImage);
         // The gift and music buttons mirror each other at plus or minus 90 around the same point,
         // both at y 42.
@@ -432,7 +432,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
             this.exitToggleImage.a(new ExitLockedListener(this));
         }
         this.exitToggleImage.a(window.r() / 2.0f, 150.0f, 1);
-        window.c(image2);
+        window.c(panel);
         window.c(this.exitToggleImage);
         window.c(this.musicButton);
         window.c(this.giftButton);
@@ -447,9 +447,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
      */
     public final void showRateDialog() {
         ActionFactory.logEvent(5, 4);
-        Image image = new Image(Assets.getInstance().dimMask);
-        image.b(1.0f, 1.0f, 1.0f, 0.5f);
-        this.stage.a(image);
+        Image mask = new Image(Assets.getInstance().dimMask);
+        mask.b(1.0f, 1.0f, 1.0f, 0.5f);
+        this.stage.a(mask);
         Window.WindowStyle style = new Window.WindowStyle();
         style.titleFont = Fonts.dialogFont;
         Window window = new Window("", style);
@@ -459,21 +459,21 @@ public class ScreenCover extends BaseScreen implements Disposable {
         window.a(270.0f, 100.0f, 258.0f, 279.0f);
         window.a(ActionFactory.popIn(window));
         window.c(new Image(Assets.getInstance().rewardPanel));
-        Image image2 = new Image(Assets.getInstance().rewardTitle);
-        image2.a(67.0f, 192.0f);
-        window.c(image2);
-        Image image3 = new Image(Assets.getInstance().rewardIcon);
-        image3.a(91.0f, 93.0f);
-        window.c(image3);
-        ImageButton imageButton = ImageButtonFactory.create(Assets.getInstance().rewardButtonUp, Assets.getInstance().rewardButtonDown);
-        imageButton.a(72.0f, 32.0f);
-        imageButton.a(new RewardButtonListener(this, imageButton, window, image));
-        window.c(imageButton);
-        Image image4 = new Image(Assets.getInstance().itemIcons[2]);
-        image4.a(100.0f, 93.0f);
-        image4.y();
-        image4.g(0.8f);
-        window.c(image4);
+        Image title = new Image(Assets.getInstance().rewardTitle);
+        title.a(67.0f, 192.0f);
+        window.c(title);
+        Image icon = new Image(Assets.getInstance().rewardIcon);
+        icon.a(91.0f, 93.0f);
+        window.c(icon);
+        ImageButton closeButton = ImageButtonFactory.create(Assets.getInstance().rewardButtonUp, Assets.getInstance().rewardButtonDown);
+        closeButton.a(72.0f, 32.0f);
+        closeButton.a(new RewardButtonListener(this, closeButton, window, mask));
+        window.c(closeButton);
+        Image gunIcon = new Image(Assets.getInstance().itemIcons[2]);
+        gunIcon.a(100.0f, 93.0f);
+        gunIcon.y();
+        gunIcon.g(0.8f);
+        window.c(gunIcon);
         this.stage.a(window);
     }
 

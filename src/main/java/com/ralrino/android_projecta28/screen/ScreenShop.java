@@ -53,11 +53,11 @@ public class ScreenShop extends BaseScreen
   }
 
   // Back from the skill rows, the weapon panel under them is shown as it is.
-  public final void setState(STATE paramSTATE)
+  public final void setState(STATE next)
   {
     boolean fromSkill = state == STATE.SKILL;
-    state = paramSTATE;
-    if (paramSTATE == STATE.SKILL)
+    state = next;
+    if (next == STATE.SKILL)
       ShopState.getInstance().show(this.stage);
     else if (!fromSkill)
       this.panel.show(this.stage);
@@ -69,28 +69,28 @@ public class ScreenShop extends BaseScreen
   }
 
   // The four slots show the guns equipped now, and the gun's list item its state.
-  public final void refreshGunSlot(int paramInt)
+  public final void refreshGunSlot(int gun)
   {
     for (int i = 1; i <= 4; i++)
       GunShopPanel.setGunLevel(i, GameGun.getEquipped(i));
-    GunShopPanel.slotActors[paramInt].refresh();
+    GunShopPanel.slotActors[gun].refresh();
   }
 
-  public final void refreshGunInfo(int paramInt)
+  public final void refreshGunInfo(int gun)
   {
-    this.panel.selectSlot(paramInt);
+    this.panel.selectSlot(gun);
   }
 
   // Whether a gun in the list can be bought now; true also updates the panel's notice badge.
-  public final boolean checkNewItems(boolean paramBoolean)
+  public final boolean checkNewItems(boolean updateBadge)
   {
-    return this.panel.updateCheckedState(paramBoolean);
+    return this.panel.updateCheckedState(updateBadge);
   }
 
   @Override
-  public void render(float paramFloat)
+  public void render(float delta)
   {
-    super.render(paramFloat);
+    super.render(delta);
     this.panel.draw(RalriNoMain.batch);
   }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public abstract class BasePanel extends Actor
 {
-  public void draw(Batch paramBatch)
+  public void draw(Batch batch)
   {
   }
 

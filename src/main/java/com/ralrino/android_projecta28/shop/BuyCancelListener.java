@@ -13,13 +13,13 @@ final class BuyCancelListener extends ActorGestureListener
 {
   private final Window dialog;
 
-  BuyCancelListener(Image paramImage, Window paramWindow)
+  BuyCancelListener(Image button, Window dialog)
   {
-    this.dialog = paramWindow;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;

@@ -19,15 +19,15 @@ final class BuyConfirmListener extends ActorGestureListener
   private final GunItemActor item;
   private final Window dialog;
 
-  BuyConfirmListener(Image paramImage, int paramInt, GunItemActor paramGunItemActor, Window paramWindow)
+  BuyConfirmListener(Image button, int price, GunItemActor item, Window dialog)
   {
-    this.price = paramInt;
-    this.item = paramGunItemActor;
-    this.dialog = paramWindow;
+    this.price = price;
+    this.item = item;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;

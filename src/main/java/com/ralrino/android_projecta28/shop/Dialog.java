@@ -18,36 +18,36 @@ public final class Dialog
   private static Window box;
 
   // Shows the text on the stage of the current screen
-  public static void show(String paramString)
+  public static void show(String text)
   {
-    show(((BaseScreen)RalriNoMain.instance.g()).stage, paramString);
+    show(((BaseScreen)RalriNoMain.instance.g()).stage, text);
   }
 
-  public static void show(Stage paramStage, String paramString)
+  public static void show(Stage stage, String text)
   {
     next();
-    Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = Fonts.dialogFont;
-    box = new Window("", localWindowStyle);
+    Window.WindowStyle style = new Window.WindowStyle();
+    style.titleFont = Fonts.dialogFont;
+    box = new Window("", style);
     box.d(true);
     box.a(0.0F, 0.0F, 800.0F, 480.0F);
-    Image localImage = new Image(Assets.getInstance().texture("shop_dialogBox"));
-    localImage.a(400.0F, 100.0F, 1);
-    box.c(localImage);
-    LabelActor localLabelActor = new LabelActor(Fonts.dialogFont);
-    localLabelActor.setText(paramString);
-    localLabelActor.alignCenter();
-    localLabelActor.a(400.0F, 100.0F);
-    box.c(localLabelActor);
+    Image background = new Image(Assets.getInstance().texture("shop_dialogBox"));
+    background.a(400.0F, 100.0F, 1);
+    box.c(background);
+    LabelActor label = new LabelActor(Fonts.dialogFont);
+    label.setText(text);
+    label.alignCenter();
+    label.a(400.0F, 100.0F);
+    box.c(label);
     box.a(new ActorGestureListener()
     {
       @Override
-      public void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+      public void b(InputEvent event, float x, float y, int count, int button)
       {
         next();
       }
     });
-    paramStage.a(box);
+    stage.a(box);
   }
 
   public static boolean isShowing()

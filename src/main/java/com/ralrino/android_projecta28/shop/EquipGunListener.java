@@ -13,21 +13,21 @@ final class EquipGunListener extends ActorGestureListener
   private final Image levelImage;
   private final int level;
 
-  EquipGunListener(GunShopPanel paramStartPanel, int paramInt, Image paramImage)
+  EquipGunListener(GunShopPanel shop, int slot, Image marker)
   {
-    this.shop = paramStartPanel;
-    this.level = paramInt;
-    this.levelImage = paramImage;
+    this.shop = shop;
+    this.level = slot;
+    this.levelImage = marker;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;
     // level is the 0-based slot, while GameGun uses 1-based slots. The gun index comes from the
     // tapped button's name.
-    GameGun.equip(this.level + 1, Integer.parseInt(paramInputEvent.f().E()));
+    GameGun.equip(this.level + 1, Integer.parseInt(event.f().E()));
     // List items are refreshed because equipping changes what they show.
     for (int i = 0; i < GunShopPanel.slotActors.length; i++)
        GunShopPanel.slotActors[i].refresh();

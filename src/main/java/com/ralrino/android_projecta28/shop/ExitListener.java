@@ -10,12 +10,12 @@ import com.ralrino.android_projecta28.data.GameState;
  */
 final class ExitListener extends ActorGestureListener
 {
-  ExitListener(GunShopPanel paramGunShopPanel)
+  ExitListener(GunShopPanel shop)
   {
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;

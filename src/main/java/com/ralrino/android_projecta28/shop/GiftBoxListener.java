@@ -5,7 +5,7 @@ package com.ralrino.android_projecta28.shop;
  */
 final class GiftBoxListener extends OfferTapListener
 {
-  GiftBoxListener(GunShopPanel paramGunShopPanel)
+  GiftBoxListener(GunShopPanel shop)
   {
     super("武器套餐关闭次数", "购买黄金枪");
   }

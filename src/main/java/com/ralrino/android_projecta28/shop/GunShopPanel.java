@@ -87,117 +87,116 @@ public final class GunShopPanel extends BasePanel
   }
 
   /**
-   * paramInt1 is the 1-based slot number, so valid values are 1–4 for the four gunSlots. 0 or less
+   * slot1 is the 1-based slot number, so valid values are 1–4 for the four gunSlots. 0 or less
    * is ignored.
    */
-  public static void setGunLevel(int paramInt1, int paramInt2)
+  public static void setGunLevel(int slot1, int gun)
   {
-    if (paramInt1 > 0)
-      gunSlots[(paramInt1 - 1)].setGun(paramInt2);
+    if (slot1 > 0)
+      gunSlots[(slot1 - 1)].setGun(gun);
   }
 
   /**
-   * Highlights the point (paramInt1, paramInt2) on the 800×480 screen with overlay 0 and four mask
+   * Highlights the point (x, y) on the 800×480 screen with overlay 0 and four mask
    * strips around it. Requires show() to have created the overlays and set stage.
    */
-  public static void showLevelPopup(int paramInt1, int paramInt2, EventListener paramEventListener)
+  public static void showLevelPopup(int x, int y, EventListener listener)
   {
-    guideHand.a(paramInt1 + 32, paramInt2 - 17);
-    overlayImages[0].a(paramInt1 - overlayImages[0].r() / 2.0F, paramInt2 - overlayImages[0].s() / 2.0F);
+    guideHand.a(x + 32, y - 17);
+    overlayImages[0].a(x - overlayImages[0].r() / 2.0F, y - overlayImages[0].s() / 2.0F);
     overlayImages[0].a(true);
     overlayImages[0].a(100);
     overlayImages[0].b(1.0F, 1.0F, 1.0F, 0.55F);
     overlayImages[0].e();
-    overlayImages[0].a(paramEventListener);
-    // The casts truncate to whole pixels. From here i and j are the spot's corner and k and m its
-    // extents.
-    int i = (int)overlayImages[0].n();
-    int j = (int)overlayImages[0].p();
-    int k = (int)overlayImages[0].r();
-    int m = (int)overlayImages[0].s();
+    overlayImages[0].a(listener);
+    // The casts truncate to whole pixels.
+    int spotX = (int)overlayImages[0].n();
+    int spotY = (int)overlayImages[0].p();
+    int spotWidth = (int)overlayImages[0].r();
+    int spotHeight = (int)overlayImages[0].s();
     // Dim the screen areas around the highlighted spot
-    if (i > 0)
+    if (spotX > 0)
     {
-      overlayImages[1].c(i, 480.0F);
+      overlayImages[1].c(spotX, 480.0F);
       overlayImages[1].a(true);
       overlayImages[1].a(100);
       overlayImages[1].b(1.0F, 1.0F, 1.0F, 0.5F);
     }
-    if (j > 0)
+    if (spotY > 0)
     {
-      overlayImages[2].c(800 - i, j);
-      overlayImages[2].a(i, 1.0F);
+      overlayImages[2].c(800 - spotX, spotY);
+      overlayImages[2].a(spotX, 1.0F);
       overlayImages[2].a(true);
       overlayImages[2].a(100);
       overlayImages[2].b(1.0F, 1.0F, 1.0F, 0.5F);
     }
-    if (i + k < 800)
+    if (spotX + spotWidth < 800)
     {
-      overlayImages[3].c(800 - i - k, 480 - j);
-      overlayImages[3].a(i + k, j + 1);
+      overlayImages[3].c(800 - spotX - spotWidth, 480 - spotY);
+      overlayImages[3].a(spotX + spotWidth, spotY + 1);
       overlayImages[3].a(true);
       overlayImages[3].a(100);
       overlayImages[3].b(1.0F, 1.0F, 1.0F, 0.5F);
     }
     // When the spot reaches 480, the last strip would have no height, so it is left untouched.
-    if (j + m >= 480)
+    if (spotY + spotHeight >= 480)
       return;
-    overlayImages[4].c(k, 480 - j - m);
-    overlayImages[4].a(i, j + m);
+    overlayImages[4].c(spotWidth, 480 - spotY - spotHeight);
+    overlayImages[4].a(spotX, spotY + spotHeight);
     overlayImages[4].a(true);
     overlayImages[4].a(100);
     overlayImages[4].b(1.0F, 1.0F, 1.0F, 0.5F);
   }
 
   /**
-   * Builds a full-screen 800×480 dialog on the static stage. The item and paramInt go only to
+   * Builds a full-screen 800×480 dialog on the static stage. The item and price go only to
    * BuyConfirmListener, and the dialog itself is passed on so the listeners can close it.
    */
-  public static void showBuyConfirm(GunItemActor paramGunItemActor, int paramInt)
+  public static void showBuyConfirm(GunItemActor item, int price)
   {
-    Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = Fonts.dialogFont;
-    Window localWindow = new Window("", localWindowStyle);
-    localWindow.d(true);
-    localWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
-    Image localImage1 = new Image(Assets.getInstance().dimMask);
-    localImage1.b(1.0F, 1.0F, 1.0F, 0.5F);
-    localWindow.c(localImage1);
-    Image localImage2 = new Image(Assets.getInstance().buyDialogBackground);
-    localImage2.a(203.0F, 110.0F);
-    localWindow.c(localImage2);
-    LabelActor localLabelActor = new LabelActor(Fonts.dialogFont);
-    localLabelActor.setText("您确定购买这把武器吗？");
-    localLabelActor.alignCenter();
-    localLabelActor.a(400.0F, 290.0F);
-    localWindow.c(localLabelActor);
-    Image localImage3 = new Image(Assets.getInstance().confirmButton);
-    localImage3.e(localImage3.r() / 2.0F, localImage3.s() / 2.0F);
-    localImage3.a(290.0F, 190.0F);
-    localImage3.a(new BuyConfirmListener(localImage3, paramInt, paramGunItemActor, localWindow));
-    localWindow.c(localImage3);
-    Image localImage4 = new Image(Assets.getInstance().cancelButton);
-    localImage4.e(localImage4.r() / 2.0F, localImage4.s() / 2.0F);
-    localImage4.a(425.0F, 190.0F);
-    localImage4.a(new BuyCancelListener(localImage4, localWindow));
-    localWindow.c(localImage4);
-    stage.a(localWindow);
+    Window.WindowStyle style = new Window.WindowStyle();
+    style.titleFont = Fonts.dialogFont;
+    Window dialog = new Window("", style);
+    dialog.d(true);
+    dialog.a(0.0F, 0.0F, 800.0F, 480.0F);
+    Image mask = new Image(Assets.getInstance().dimMask);
+    mask.b(1.0F, 1.0F, 1.0F, 0.5F);
+    dialog.c(mask);
+    Image background = new Image(Assets.getInstance().buyDialogBackground);
+    background.a(203.0F, 110.0F);
+    dialog.c(background);
+    LabelActor question = new LabelActor(Fonts.dialogFont);
+    question.setText("您确定购买这把武器吗？");
+    question.alignCenter();
+    question.a(400.0F, 290.0F);
+    dialog.c(question);
+    Image confirmButton = new Image(Assets.getInstance().confirmButton);
+    confirmButton.e(confirmButton.r() / 2.0F, confirmButton.s() / 2.0F);
+    confirmButton.a(290.0F, 190.0F);
+    confirmButton.a(new BuyConfirmListener(confirmButton, price, item, dialog));
+    dialog.c(confirmButton);
+    Image cancelButton = new Image(Assets.getInstance().cancelButton);
+    cancelButton.e(cancelButton.r() / 2.0F, cancelButton.s() / 2.0F);
+    cancelButton.a(425.0F, 190.0F);
+    cancelButton.a(new BuyCancelListener(cancelButton, dialog));
+    dialog.c(cancelButton);
+    stage.a(dialog);
   }
 
   // Opens the strip of owned guns that can be put into the given slot
-  final void showLevelWindow(int paramInt)
+  final void showLevelWindow(int slot)
   {
     // draw() reads levelScroll only while this flag is set. The equip and remove listeners clear
     // it when they close the picker.
     this.arrowsEnabled = true;
     Assets.getInstance().playSound(Assets.soundOpen);
-    Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = Fonts.dialogFont;
-    this.levelWindow = new Window("", localWindowStyle);
+    Window.WindowStyle style = new Window.WindowStyle();
+    style.titleFont = Fonts.dialogFont;
+    this.levelWindow = new Window("", style);
     this.levelWindow.d(true);
     this.levelWindow.a(15.0F, 74.0F, 461.0F, 98.0F);
-    Image localImage1 = new Image(Assets.getInstance().gunPickerBackground);
-    this.levelWindow.c(localImage1);
+    Image background = new Image(Assets.getInstance().gunPickerBackground);
+    this.levelWindow.c(background);
     this.leftArrow = new Image(Assets.getInstance().pickerArrow);
     this.leftArrow.e(this.leftArrow.r() / 2.0F, this.leftArrow.s() / 2.0F);
     this.leftArrow.A();
@@ -206,60 +205,60 @@ public final class GunShopPanel extends BasePanel
     this.rightArrow.a(456.0F - this.rightArrow.r(), 49.0F - this.leftArrow.s() / 2.0F);
     this.levelWindow.c(this.leftArrow);
     this.levelWindow.c(this.rightArrow);
-    Image localImage2 = new Image(Assets.getInstance().pickerMarker);
-    // The marker sits 9 px right of slot paramInt, which is at 128 + 77·paramInt. For slot 2 the
+    Image marker = new Image(Assets.getInstance().pickerMarker);
+    // The marker sits 9 px right of the slot, which is at 128 + 77·slot. For slot 2 the
     // marker is at 291.
-    localImage2.a(paramInt * 77 + 114 + 23, 55.0F);
-    Table localTable = new Table();
-    localTable.Y();
-    Image localImage3 = new Image(Assets.getInstance().unequipButton);
+    marker.a(slot * 77 + 114 + 23, 55.0F);
+    Table gunTable = new Table();
+    gunTable.Y();
+    Image unequipButton = new Image(Assets.getInstance().unequipButton);
     // The name is the 1-based slot number, because RemoveGunListener parses it and subtracts 1.
-    localImage3.a(String.valueOf(paramInt + 1));
-    localImage3.a(new RemoveGunListener(this, localImage2));
-    localTable.e(localImage3);
-    LevelButton[] arrayOfLevelButton = new LevelButton[16];
+    unequipButton.a(String.valueOf(slot + 1));
+    unequipButton.a(new RemoveGunListener(this, marker));
+    gunTable.e(unequipButton);
+    LevelButton[] gunButtons = new LevelButton[16];
     // Gun 0 is skipped. Only owned guns 1–15 get a button, and each button's name is its gun
     // index, which EquipGunListener parses.
     for (int i = 1; i < 16; i++)
       if (GunSlots.isOwned(i))
       {
-        if (i == gunSlots[paramInt].getGun())
-          arrayOfLevelButton[i] = new LevelButton(i, true);
+        if (i == gunSlots[slot].getGun())
+          gunButtons[i] = new LevelButton(i, true);
         else
-          arrayOfLevelButton[i] = new LevelButton(i, false);
-        arrayOfLevelButton[i].a(String.valueOf(i));
-        arrayOfLevelButton[i].a(new EquipGunListener(this, paramInt, localImage2));
+          gunButtons[i] = new LevelButton(i, false);
+        gunButtons[i].a(String.valueOf(i));
+        gunButtons[i].a(new EquipGunListener(this, slot, marker));
         // The spacer is fully transparent, so it only puts a gap before each button.
-        Image localImage4 = new Image(Assets.getInstance().spacer);
-        localImage4.b(1.0F, 1.0F, 1.0F, 0.0F);
-        localTable.e(localImage4);
-        localTable.e(arrayOfLevelButton[i]);
+        Image spacer = new Image(Assets.getInstance().spacer);
+        spacer.b(1.0F, 1.0F, 1.0F, 0.0F);
+        gunTable.e(spacer);
+        gunTable.e(gunButtons[i]);
       }
-    this.levelScroll = new ScrollPane(localTable, new ScrollPane.ScrollPaneStyle());
+    this.levelScroll = new ScrollPane(gunTable, new ScrollPane.ScrollPaneStyle());
     this.levelScroll.a(31.0F, 17.0F, 398.0F, 70.0F);
     this.levelScroll.a(false, true);
     this.levelWindow.c(this.levelScroll);
-    this.levelWindow.a(new LevelWindowListener(this, localImage2));
+    this.levelWindow.a(new LevelWindowListener(this, marker));
     stage.a(this.levelWindow);
     // The marker is separate from levelWindow, so both listeners remove it explicitly.
-    stage.a(localImage2);
+    stage.a(marker);
   }
 
   /**
-   * paramInt is a gun index 0–15. All 16 icons take the tint of the selected gun, grey when it is
+   * gun is an index 0–15. All 16 icons take the tint of the selected gun, grey when it is
    * not owned.
    */
-  public final void selectSlot(int paramInt)
+  public final void selectSlot(int gun)
   {
-    selectedSlot = paramInt;
+    selectedSlot = gun;
     for (int i = 0; i < this.levelIcons.length; i++)
     {
-      if (i == paramInt)
+      if (i == gun)
         this.levelIcons[i].a(true);
       else
         this.levelIcons[i].a(false);
       this.levelIcons[i].d();
-      if (GunSlots.isOwned(paramInt))
+      if (GunSlots.isOwned(gun))
         this.levelIcons[i].a(Actions.b(Actions.a(new Color(1.0F, 1.0F, 1.0F, 1.0F))));
       else
         this.levelIcons[i].a(Actions.b(Actions.a(new Color(0.5F, 0.5F, 0.5F, 1.0F))));
@@ -269,22 +268,22 @@ public final class GunShopPanel extends BasePanel
       this.gunBars[j].d();
       // A stat of 0–100 maps to a width of 0–189 px using integer division. For example, 50
       // becomes 94 and 100 becomes 189.
-      if (this.lastBarValues[j] != GameGun.getStat(paramInt, j) * 189 / 100)
+      if (this.lastBarValues[j] != GameGun.getStat(gun, j) * 189 / 100)
       {
-        int k = GameGun.getStat(paramInt, j) * 189 / 100;
-        this.gunBars[j].a(Actions.b(Actions.a(k, this.gunBars[j].s())));
-        this.lastBarValues[j] = (GameGun.getStat(paramInt, j) * 189 / 100);
+        int barWidth = GameGun.getStat(gun, j) * 189 / 100;
+        this.gunBars[j].a(Actions.b(Actions.a(barWidth, this.gunBars[j].s())));
+        this.lastBarValues[j] = (GameGun.getStat(gun, j) * 189 / 100);
       }
-      this.gunIcons[j].a(GameGun.hasStat(paramInt, j));
-      if (GunSlots.isOwned(paramInt))
+      this.gunIcons[j].a(GameGun.hasStat(gun, j));
+      if (GunSlots.isOwned(gun))
         this.gunBars[j].a(Actions.b(Actions.a(new Color(1.0F, 1.0F, 1.0F, 1.0F))));
       else
         this.gunBars[j].a(Actions.b(Actions.a(new Color(0.5F, 0.5F, 0.5F, 1.0F))));
     }
     // The level bar appears only for a gun that is purchasable but not yet owned.
-    if ((GunSlots.isPurchasable(paramInt)) && (!GunSlots.isOwned(paramInt)))
+    if ((GunSlots.isPurchasable(gun)) && (!GunSlots.isOwned(gun)))
     {
-      this.levelBar.setGun(paramInt);
+      this.levelBar.setGun(gun);
       this.levelBar.a(true);
     }
     else
@@ -298,17 +297,17 @@ public final class GunShopPanel extends BasePanel
   }
 
   @Override
-  public final void draw(Batch paramBatch)
+  public final void draw(Batch batch)
   {
-    super.draw(paramBatch);
-    paramBatch.a();
+    super.draw(batch);
+    batch.a();
     // The currency labels are rewritten every frame, so balance changes show without an explicit
     // refresh.
     this.priceLabels[0].updateText(String.valueOf(CoinData.getCoins()));
     this.priceLabels[1].updateText(String.valueOf(CoinData.getGems()));
     if (overlayImages[0].m())
-      guideHand.a(paramBatch, 1.0F);
-    paramBatch.b();
+      guideHand.a(batch, 1.0F);
+    batch.b();
     // Passing true lets the per-frame notice check also update lockIcon.
     updateCheckedState(true);
 
@@ -341,7 +340,7 @@ public final class GunShopPanel extends BasePanel
     ShopGuide.update();
   }
 
-  public final void show(Stage paramStage)
+  public final void show(Stage screenStage)
   {
     // A repeated show() replaces the previous main window instead of keeping both.
     if (this.mainWindow != null)
@@ -350,49 +349,49 @@ public final class GunShopPanel extends BasePanel
       this.mainWindow = null;
     }
     this.levelBar = new LevelBarActor();
-    stage = paramStage;
-    Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = new BitmapFont();
-    this.mainWindow = new Window("", localWindowStyle);
+    stage = screenStage;
+    Window.WindowStyle style = new Window.WindowStyle();
+    style.titleFont = new BitmapFont();
+    this.mainWindow = new Window("", style);
     this.mainWindow.d(true);
     this.mainWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
-    Window localWindow = this.mainWindow;
-    Image localImage1 = new Image(Assets.getInstance().shopBackground);
-    Image localImage2 = new Image(Assets.getInstance().tabButton);
-    localImage2.a(93.0F, 413.0F);
-    localImage2.a(new BackListener(this));
-    Image localImage3 = new Image(Assets.getInstance().tabLabel);
-    localImage3.a(216.0F, 413.0F);
-    ImageButton localImage4 = ImageButtonFactory.create(Assets.getInstance().shopButtonUp, Assets.getInstance().shopButtonDown);
-    localImage4.a(630.0F, 5.0F);
-    localImage4.a(new ShopButtonListener(this, localImage4));
+    Window window = this.mainWindow;
+    Image background = new Image(Assets.getInstance().shopBackground);
+    Image backTab = new Image(Assets.getInstance().tabButton);
+    backTab.a(93.0F, 413.0F);
+    backTab.a(new BackListener(this));
+    Image tabLabel = new Image(Assets.getInstance().tabLabel);
+    tabLabel.a(216.0F, 413.0F);
+    ImageButton buyButton = ImageButtonFactory.create(Assets.getInstance().shopButtonUp, Assets.getInstance().shopButtonDown);
+    buyButton.a(630.0F, 5.0F);
+    buyButton.a(new ShopButtonListener(this, buyButton));
     this.giftBoxIcon.setAnimation("animation", true);
     this.giftBoxIcon.a(375.0F, 440.0F);
-    Image localImage5 = new Image(Assets.getInstance().touchArea);
-    localImage5.g(1.5F);
-    localImage5.b(0.0F, 0.0F, 0.0F, 0.0F);
-    localImage5.a(this.giftBoxIcon.n() - localImage5.r() / 2.0F - 18.0F, this.giftBoxIcon.p() - localImage5.s() / 2.0F - 18.0F);
-    localImage5.a(new GiftBoxListener(this));
-    Image localImage6 = new Image(Assets.getInstance().headerImage);
-    localImage6.a(408.0F, 420.0F);
-    ImageButton localImage7 = ImageButtonFactory.create(Assets.getInstance().exitButtonUp, Assets.getInstance().exitButtonDown);
-    localImage7.a(5.0F, 413.0F);
-    localImage7.a(new ExitListener(this));
-    Image localImage8 = new Image(Assets.getInstance().coinPlusButton);
-    localImage8.a(537.0F, 416.0F);
-    localImage8.a(new StageCloseListener(this, paramStage));
-    Image localImage9 = new Image(Assets.getInstance().gemPlusButton);
-    localImage9.a(705.0F, 416.0F);
-    localImage9.a(new StageOpenListener(this, paramStage));
-    Image localImage10 = new Image(Assets.getInstance().shopPanel);
-    Image localImage11 = new Image(Assets.getInstance().scrollTrack);
-    localImage11.a(235.0F, 84.0F);
+    Image giftBoxArea = new Image(Assets.getInstance().touchArea);
+    giftBoxArea.g(1.5F);
+    giftBoxArea.b(0.0F, 0.0F, 0.0F, 0.0F);
+    giftBoxArea.a(this.giftBoxIcon.n() - giftBoxArea.r() / 2.0F - 18.0F, this.giftBoxIcon.p() - giftBoxArea.s() / 2.0F - 18.0F);
+    giftBoxArea.a(new GiftBoxListener(this));
+    Image header = new Image(Assets.getInstance().headerImage);
+    header.a(408.0F, 420.0F);
+    ImageButton exitButton = ImageButtonFactory.create(Assets.getInstance().exitButtonUp, Assets.getInstance().exitButtonDown);
+    exitButton.a(5.0F, 413.0F);
+    exitButton.a(new ExitListener(this));
+    Image coinPlusButton = new Image(Assets.getInstance().coinPlusButton);
+    coinPlusButton.a(537.0F, 416.0F);
+    coinPlusButton.a(new StageCloseListener(this, screenStage));
+    Image gemPlusButton = new Image(Assets.getInstance().gemPlusButton);
+    gemPlusButton.a(705.0F, 416.0F);
+    gemPlusButton.a(new StageOpenListener(this, screenStage));
+    Image panel = new Image(Assets.getInstance().shopPanel);
+    Image scrollTrack = new Image(Assets.getInstance().scrollTrack);
+    scrollTrack.a(235.0F, 84.0F);
     this.slotIndicator = new Image(Assets.getInstance().scrollThumb);
     this.slotIndicator.a(238.0F, 271.0F);
-    Image localImage12 = new Image(Assets.getInstance().statsPanel);
-    localImage12.a(268.0F, 85.0F);
-    localWindow.c(localImage1);
-    localWindow.c(localImage10);
+    Image statsPanel = new Image(Assets.getInstance().statsPanel);
+    statsPanel.a(268.0F, 85.0F);
+    window.c(background);
+    window.c(panel);
     // The display slots are 0-based, but GameGun uses 1-based slots, hence i + 1. Their x
     // positions are 128 + 77·i.
     gunSlots = new GunSlotActor[4];
@@ -402,16 +401,16 @@ public final class GunShopPanel extends BasePanel
       gunSlots[i].a(String.valueOf(i));
       gunSlots[i].a(123 + i * 77 + 5, 13.0F);
       gunSlots[i].setGun(GameGun.getEquipped(i + 1));
-      localWindow.c(gunSlots[i]);
+      window.c(gunSlots[i]);
       gunSlots[i].a(new GunSlotListener(this));
     }
-    localWindow.c(localImage6);
-    localWindow.c(localImage11);
-    localWindow.c(this.slotIndicator);
-    localWindow.c(localImage12);
-    Image localImage13 = new Image(Assets.getInstance().upgradePanel);
-    localImage13.a(localImage12.n(), 10.0F + localImage12.p());
-    localWindow.c(localImage13);
+    window.c(header);
+    window.c(scrollTrack);
+    window.c(this.slotIndicator);
+    window.c(statsPanel);
+    Image upgradePanel = new Image(Assets.getInstance().upgradePanel);
+    upgradePanel.a(statsPanel.n(), 10.0F + statsPanel.p());
+    window.c(upgradePanel);
     // Created only on the first show(). Later calls keep the same five pairs and add them to
     // their new window.
     if (this.levelBars == null)
@@ -429,8 +428,8 @@ public final class GunShopPanel extends BasePanel
     }
     for (int j = 0; j < this.levelBars.length; j++)
     {
-      localWindow.c(this.levelBars[j][0]);
-      localWindow.c(this.levelBars[j][1]);
+      window.c(this.levelBars[j][0]);
+      window.c(this.levelBars[j][1]);
     }
     // The static hint left over from an earlier show() is cleared before a new one is made.
     if (upgradeHint != null)
@@ -441,8 +440,8 @@ public final class GunShopPanel extends BasePanel
     }
     upgradeHint = new Image(Assets.getInstance().upgradeButton);
     upgradeHint.a(new LevelSelectListener(this));
-    upgradeHint.a(230.0F + localImage13.n(), localImage13.q(), 1);
-    localWindow.c(upgradeHint);
+    upgradeHint.a(230.0F + upgradePanel.n(), upgradePanel.q(), 1);
+    window.c(upgradeHint);
     updateLevelBars(selectedSlot);
     this.priceLabels[0] = new LabelActor(Fonts.coinFont);
     this.priceLabels[0].setText(String.valueOf(CoinData.getCoins()));
@@ -452,8 +451,8 @@ public final class GunShopPanel extends BasePanel
     this.priceLabels[1].setText(String.valueOf(CoinData.getGems()));
     this.priceLabels[1].alignRight();
     this.priceLabels[1].a(698.0F, 463.0F);
-    localWindow.c(this.priceLabels[0]);
-    localWindow.c(this.priceLabels[1]);
+    window.c(this.priceLabels[0]);
+    window.c(this.priceLabels[1]);
     this.barTexture = Assets.getInstance().statBar;
     this.gunBars = new Image[3];
     for (int k = 0; k < 3; k++)
@@ -462,7 +461,7 @@ public final class GunShopPanel extends BasePanel
       // A fresh bar has the texture's width, so selectSlot resizes it unless the stat gives that width.
       this.lastBarValues[k] = this.barTexture.j();
       this.gunBars[k].a(564.0F, 321 - k * 55);
-      localWindow.c(this.gunBars[k]);
+      window.c(this.gunBars[k]);
     }
     // The first bar ends up 1 px above the 321 that the loop set.
     this.gunBars[0].a(564.0F, 322.0F);
@@ -473,7 +472,7 @@ public final class GunShopPanel extends BasePanel
     for (int m = 0; m < 3; m++)
     {
       this.gunIcons[m].a(566 + m * 74, 109.0F);
-      localWindow.c(this.gunIcons[m]);
+      window.c(this.gunIcons[m]);
     }
     // All 16 gun images share the centre (410, 270). selectSlot switches which one is marked.
     this.levelIcons = new Image[16];
@@ -482,64 +481,64 @@ public final class GunShopPanel extends BasePanel
       this.levelIcons[n] = new Image(Assets.getInstance().gunImages[n]);
       this.levelIcons[n].a(410.0F - this.levelIcons[n].r() / 2.0F, 270.0F - this.levelIcons[n].s() / 2.0F);
       this.levelIcons[n].a(false);
-      localWindow.c(this.levelIcons[n]);
+      window.c(this.levelIcons[n]);
     }
     this.levelBar.a(268.0F, 85.0F);
-    localWindow.c(this.levelBar);
-    localWindow.c(localImage2);
-    localWindow.c(localImage3);
-    localWindow.c(localImage4);
+    window.c(this.levelBar);
+    window.c(backTab);
+    window.c(tabLabel);
+    window.c(buyButton);
     // The gift box and its touch area are added only while gun 2 is not owned.
     if (!GunSlots.isOwned(2))
     {
-      localWindow.c(this.giftBoxIcon);
-      localWindow.c(localImage5);
+      window.c(this.giftBoxIcon);
+      window.c(giftBoxArea);
     }
-    localWindow.c(localImage7);
-    localWindow.c(localImage9);
-    localWindow.c(localImage8);
-    Image localImage14 = new Image(Assets.getInstance().footerImages[0]);
-    localWindow.c(localImage14);
-    localImage14.a(50.0F, 10.0F);
+    window.c(exitButton);
+    window.c(gemPlusButton);
+    window.c(coinPlusButton);
+    Image footer = new Image(Assets.getInstance().footerImages[0]);
+    window.c(footer);
+    footer.a(50.0F, 10.0F);
     this.shopHint = new Image(Assets.getInstance().noticeBadge);
     this.shopHint.a(175.0F, 440.0F);
     this.shopHint.a(false);
-    localWindow.c(this.shopHint);
+    window.c(this.shopHint);
     this.lockIcon = new Image(Assets.getInstance().noticeBadge);
     this.lockIcon.a(305.0F, 440.0F);
     this.lockIcon.a(false);
-    localWindow.c(this.lockIcon);
-    Window.WindowStyle localWindowStyle2 = new Window.WindowStyle();
-    localWindowStyle2.titleFont = new BitmapFont();
-    this.slotWindow = new Window("", localWindowStyle2);
+    window.c(this.lockIcon);
+    Window.WindowStyle listStyle = new Window.WindowStyle();
+    listStyle.titleFont = new BitmapFont();
+    this.slotWindow = new Window("", listStyle);
     this.slotWindow.d(false);
     this.slotWindow.a(10.0F, 77.0F, 219.0F, 328.0F);
     // The static list is rebuilt on every show(). Each item's name is its index, which
     // SlotSelectListener parses.
-    for (int i1 = 0; i1 < slotActors.length; i1++)
+    for (int i = 0; i < slotActors.length; i++)
     {
-      slotActors[i1] = new GunItemActor();
-      slotActors[i1].setIndex(i1);
+      slotActors[i] = new GunItemActor();
+      slotActors[i].setIndex(i);
     }
     slotActors[0].setSelected(true);
-    for (int i2 = 0; i2 < slotActors.length; i2++)
+    for (int i = 0; i < slotActors.length; i++)
     {
-      slotActors[i2].a(String.valueOf(i2));
-      slotActors[i2].a(new SlotSelectListener(this));
+      slotActors[i].a(String.valueOf(i));
+      slotActors[i].a(new SlotSelectListener(this));
     }
     this.slotTable = new Table();
-    for (int i3 = 0; i3 < 16; i3++)
+    for (int i = 0; i < 16; i++)
     {
       this.slotTable.e(new Image(Assets.getInstance().listDivider));
       this.slotTable.X();
-      this.slotTable.e(slotActors[i3]);
+      this.slotTable.e(slotActors[i]);
       this.slotTable.X();
     }
     this.slotScroll = new ScrollPane(this.slotTable, new ScrollPane.ScrollPaneStyle());
     this.slotScroll.a(0.0F, 0.0F, 219.0F, 328.0F);
     this.slotScroll.a(false, false);
     this.slotWindow.c(this.slotScroll);
-    localWindow.c(this.slotWindow);
+    window.c(this.slotWindow);
     guideHand = new AnimationActor("guideHand");
     guideHand.setAnimation("animation", true);
     overlayImages = new Image[5];
@@ -548,21 +547,21 @@ public final class GunShopPanel extends BasePanel
     overlayImages[2] = new Image(Assets.getInstance().dimMask);
     overlayImages[3] = new Image(Assets.getInstance().dimMask);
     overlayImages[4] = new Image(Assets.getInstance().dimMask);
-    for (int i4 = 0; i4 < 5; i4++)
+    for (int i = 0; i < 5; i++)
     {
-      stage.a(overlayImages[i4]);
-      overlayImages[i4].a(false);
+      stage.a(overlayImages[i]);
+      overlayImages[i].a(false);
     }
     stage.a(this.mainWindow);
     // The guide flow depends on gun 2 and guideStep. If gun 2 is not owned, the gift guide runs.
     // Otherwise the guide continues only at step 1.
     if (!GameState.isShopGuideActive())
     {
-      GuideManager.getInstance().attach(paramStage);
+      GuideManager.getInstance().attach(screenStage);
       if (!GunSlots.isOwned(2))
-        GuideManager.getInstance().showGiftGuide(paramStage, false);
+        GuideManager.getInstance().showGiftGuide(screenStage, false);
       else if (GameState.guideStep == 1)
-        GuideManager.getInstance().continueGuide(paramStage);
+        GuideManager.getInstance().continueGuide(screenStage);
     }
     if (GameState.isShopGuideActive())
       ShopGuide.start();
@@ -575,20 +574,20 @@ public final class GunShopPanel extends BasePanel
    * Returns whether any list item has a notice. With false it is a pure query and lockIcon is left
    * alone.
    */
-  public final boolean updateCheckedState(boolean paramBoolean)
+  public final boolean updateCheckedState(boolean updateBadge)
   {
-    boolean i = false;
+    boolean anyNotice = false;
     for (int j = 0; j < slotActors.length; j++)
       if (slotActors[j].hasNotice())
-        i = true;
-    if (i)
+        anyNotice = true;
+    if (anyNotice)
     {
-      if (paramBoolean)
+      if (updateBadge)
         this.lockIcon.a(true);
     }
-    else if (paramBoolean)
+    else if (updateBadge)
       this.lockIcon.a(false);
-    return i;
+    return anyNotice;
   }
 
   @Override
@@ -608,15 +607,15 @@ public final class GunShopPanel extends BasePanel
   /**
    * Uses the same 189/100 scaling as selectSlot. Only bars whose width changed are restarted.
    */
-  public final void updateBarValues(int paramInt)
+  public final void updateBarValues(int gun)
   {
     for (int i = 0; i < 3; i++)
-      if (this.lastBarValues[i] != GameGun.getStat(paramInt, i) * 189 / 100)
+      if (this.lastBarValues[i] != GameGun.getStat(gun, i) * 189 / 100)
       {
-        int j = GameGun.getStat(paramInt, i) * 189 / 100;
+        int barWidth = GameGun.getStat(gun, i) * 189 / 100;
         this.gunBars[i].d();
-        this.gunBars[i].a(Actions.b(Actions.a(j, this.gunBars[i].s())));
-        this.lastBarValues[i] = (GameGun.getStat(paramInt, i) * 189 / 100);
+        this.gunBars[i].a(Actions.b(Actions.a(barWidth, this.gunBars[i].s())));
+        this.lastBarValues[i] = (GameGun.getStat(gun, i) * 189 / 100);
       }
   }
 
@@ -624,15 +623,15 @@ public final class GunShopPanel extends BasePanel
    * Pips 0 to level−1 are filled, and any level of 5 or above fills all five. Requires show() to
    * have created levelBars and upgradeHint.
    */
-  public final void updateLevelBars(int paramInt)
+  public final void updateLevelBars(int gun)
   {
     for (int i = 0; i < this.levelBars.length; i++)
-      if (i < GunSlots.getUpgradeLevel(paramInt))
+      if (i < GunSlots.getUpgradeLevel(gun))
         this.levelBars[i][1].a(true);
       else
         this.levelBars[i][1].a(false);
     // The upgrade hint appears only for an owned gun below level 5.
-    if ((GunSlots.getUpgradeLevel(paramInt) < 5) && (GunSlots.isOwned(paramInt)))
+    if ((GunSlots.getUpgradeLevel(gun) < 5) && (GunSlots.isOwned(gun)))
       upgradeHint.a(true);
     else
       upgradeHint.a(false);

@@ -11,16 +11,16 @@ final class GunSlotListener extends ActorGestureListener
 {
   final GunShopPanel shop;
 
-  GunSlotListener(GunShopPanel paramGunShopPanel)
+  GunSlotListener(GunShopPanel shop)
   {
-    this.shop = paramGunShopPanel;
+    this.shop = shop;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;
-    this.shop.showLevelWindow(Integer.parseInt(paramInputEvent.f().E()));
+    this.shop.showLevelWindow(Integer.parseInt(event.f().E()));
   }
 }

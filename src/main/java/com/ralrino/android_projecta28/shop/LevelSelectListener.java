@@ -5,7 +5,7 @@ package com.ralrino.android_projecta28.shop;
  */
 final class LevelSelectListener extends OfferTapListener
 {
-  LevelSelectListener(GunShopPanel paramGunShopPanel)
+  LevelSelectListener(GunShopPanel shop)
   {
     super(null, "一键升满");
   }

@@ -15,14 +15,14 @@ final class LevelWindowListener extends ActorGestureListener
   final GunShopPanel shop;
   private final Image marker;
 
-  LevelWindowListener(GunShopPanel paramGunShopPanel, Image paramImage)
+  LevelWindowListener(GunShopPanel shop, Image marker)
   {
-    this.shop = paramGunShopPanel;
-    this.marker = paramImage;
+    this.shop = shop;
+    this.marker = marker;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;

@@ -15,14 +15,14 @@ class OfferTapListener extends ActorGestureListener
   private final String closeEvent;
   private final String[] items;
 
-  OfferTapListener(String paramCloseEvent, String... paramItems)
+  OfferTapListener(String closeEvent, String... items)
   {
-    this.closeEvent = paramCloseEvent;
-    this.items = paramItems;
+    this.closeEvent = closeEvent;
+    this.items = items;
   }
 
   @Override
-  public void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;

@@ -11,28 +11,28 @@ final class RemoveGunListener extends ActorGestureListener
   final GunShopPanel shop;
   private final Image levelImage;
 
-  RemoveGunListener(GunShopPanel paramStartPanel, Image paramImage)
+  RemoveGunListener(GunShopPanel shop, Image marker)
   {
-    this.shop = paramStartPanel;
-    this.levelImage = paramImage;
+    this.shop = shop;
+    this.levelImage = marker;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     // Removing is blocked while the shop guide runs.
     if (GameState.isShopGuideActive())
       return;
-    paramInputEvent.f().g(1.0F);
+    event.f().g(1.0F);
     // The name is the 1-based slot number set by showLevelWindow, hence the −1. An empty slot
     // skips the unequip but still closes the picker.
-    if (GunShopPanel.gunSlots[(Integer.valueOf(paramInputEvent.f().E()).intValue() - 1)].getGun() >= 0)
+    if (GunShopPanel.gunSlots[(Integer.valueOf(event.f().E()).intValue() - 1)].getGun() >= 0)
     {
-      GameGun.unequip(Integer.valueOf(paramInputEvent.f().E()).intValue());
+      GameGun.unequip(Integer.valueOf(event.f().E()).intValue());
       for (int i = 0; i < GunShopPanel.slotActors.length; i++)
          GunShopPanel.slotActors[i].refresh();
       // −1 marks the display slot as empty.
-      GunShopPanel.gunSlots[(Integer.valueOf(paramInputEvent.f().E()).intValue() - 1)].setGun(-1);
+      GunShopPanel.gunSlots[(Integer.valueOf(event.f().E()).intValue() - 1)].setGun(-1);
     }
     this.shop.arrowsEnabled = false;
     GunShopPanel.stage.l().d(this.levelImage);

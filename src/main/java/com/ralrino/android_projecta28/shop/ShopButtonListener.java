@@ -11,12 +11,12 @@ import com.ralrino.android_projecta28.data.GunSlots;
  */
 final class ShopButtonListener extends ActorGestureListener
 {
-  ShopButtonListener(GunShopPanel paramGunShopPanel, ImageButton paramImageButton)
+  ShopButtonListener(GunShopPanel shop, ImageButton button)
   {
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     if (GameState.isShopGuideActive())
       return;

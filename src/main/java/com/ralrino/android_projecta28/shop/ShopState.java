@@ -41,49 +41,49 @@ public final class ShopState
         this.buyButtons[i][j] = new Image(Assets.getInstance().texture("shop_skillBuy"));
         this.buyButtons[i][j].a(250 + i * 350, 300 - j * 90);
         this.buyButtons[i][j].a(new RowListener(i, j, "技能解锁并满级"));
-        boolean bool = CoinData.getLevel(i, j) > 0;
-        this.upgradeButtons[i][j].a(bool);
-        this.buyButtons[i][j].a(!bool);
+        boolean unlocked = CoinData.getLevel(i, j) > 0;
+        this.upgradeButtons[i][j].a(unlocked);
+        this.buyButtons[i][j].a(!unlocked);
       }
     this.packButton.a(400.0F, 40.0F, 1);
     this.packButton.a(new OfferTapListener(null, "终极防御大礼包"));
   }
 
-  public void selectItem(int paramInt1, int paramInt2)
+  public void selectItem(int page, int item)
   {
-    currentPage = paramInt1;
-    currentItem = paramInt2;
+    currentPage = page;
+    currentItem = item;
   }
 
   // The SKILL state of the shop: the rows in a window over the stage, with a tab back to the weapons
-  public void show(Stage paramStage)
+  public void show(Stage stage)
   {
-    Window.WindowStyle localWindowStyle = new Window.WindowStyle();
-    localWindowStyle.titleFont = new BitmapFont();
-    final Window localWindow = new Window("", localWindowStyle);
-    localWindow.d(true);
-    localWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
-    localWindow.c(new Image(Assets.getInstance().dimMask));
+    Window.WindowStyle style = new Window.WindowStyle();
+    style.titleFont = new BitmapFont();
+    final Window window = new Window("", style);
+    window.d(true);
+    window.a(0.0F, 0.0F, 800.0F, 480.0F);
+    window.c(new Image(Assets.getInstance().dimMask));
     for (int i = 0; i < 2; i++)
       for (int j = 0; j < 3; j++)
       {
-        localWindow.c(this.upgradeButtons[i][j]);
-        localWindow.c(this.buyButtons[i][j]);
+        window.c(this.upgradeButtons[i][j]);
+        window.c(this.buyButtons[i][j]);
       }
-    localWindow.c(this.packButton);
-    Image localImage = new Image(Assets.getInstance().texture("shop_skillBack"));
-    localImage.a(93.0F, 413.0F);
-    localImage.a(new ActorGestureListener()
+    window.c(this.packButton);
+    Image backTab = new Image(Assets.getInstance().texture("shop_skillBack"));
+    backTab.a(93.0F, 413.0F);
+    backTab.a(new ActorGestureListener()
     {
       @Override
-      public void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+      public void b(InputEvent event, float x, float y, int count, int button)
       {
-        localWindow.g();
+        window.g();
         ScreenShop.getStateMachine().setState(ScreenShop.STATE.WEAPON);
       }
     });
-    localWindow.c(localImage);
-    paramStage.a(localWindow);
+    window.c(backTab);
+    stage.a(window);
   }
 
   // A row's button selects the row, whose skill the purchase then raises, and opens the offer.
@@ -92,18 +92,18 @@ public final class ShopState
     private final int page;
     private final int item;
 
-    RowListener(int paramInt1, int paramInt2, String paramString)
+    RowListener(int page, int item, String offer)
     {
-      super(null, paramString);
-      this.page = paramInt1;
-      this.item = paramInt2;
+      super(null, offer);
+      this.page = page;
+      this.item = item;
     }
 
     @Override
-    public void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+    public void b(InputEvent event, float x, float y, int count, int button)
     {
       ShopState.getInstance().selectItem(this.page, this.item);
-      super.b(paramInputEvent, paramFloat1, paramFloat2, paramInt1, paramInt2);
+      super.b(event, x, y, count, button);
     }
   }
 }

@@ -8,25 +8,25 @@ final class SlotSelectListener extends ActorGestureListener
 {
   final GunShopPanel shop;
 
-  SlotSelectListener(GunShopPanel paramStartPanel)
+  SlotSelectListener(GunShopPanel shop)
   {
-    this.shop = paramStartPanel;
+    this.shop = shop;
   }
 
   @Override
-  public final void b(InputEvent paramInputEvent, float paramFloat1, float paramFloat2, int paramInt1, int paramInt2)
+  public final void b(InputEvent event, float x, float y, int count, int button)
   {
     // Only react when the touch ends inside the actor
-    if ((paramFloat1 <= 0.0F) || (paramFloat1 >= paramInputEvent.f().r()) || (paramFloat2 <= 0.0F) || (paramFloat2 >= paramInputEvent.f().s()))
+    if ((x <= 0.0F) || (x >= event.f().r()) || (y <= 0.0F) || (y >= event.f().s()))
        return;
     // List selection is locked while the shop guide runs.
     if (GameState.isShopGuideActive())
       return;
     for (int i = 0; i < GunShopPanel.slotActors.length; i++)
-      if (i != Integer.parseInt(paramInputEvent.f().E()))
+      if (i != Integer.parseInt(event.f().E()))
          GunShopPanel.slotActors[i].setSelected(false);
-    GunShopPanel.slotActors[Integer.parseInt(paramInputEvent.f().E())].setSelected(true);
-    GunShopPanel.selectedSlot = Integer.parseInt(paramInputEvent.f().E());
+    GunShopPanel.slotActors[Integer.parseInt(event.f().E())].setSelected(true);
+    GunShopPanel.selectedSlot = Integer.parseInt(event.f().E());
     shop.selectSlot(GunShopPanel.selectedSlot);
   }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  */
 final class StageCloseListener extends OfferTapListener
 {
-  StageCloseListener(GunShopPanel paramGunShopPanel, Stage paramStage)
+  StageCloseListener(GunShopPanel shop, Stage stage)
   {
     super("进入游戏商城未购买", "金币5元", "金币10元", "金币20元");
   }

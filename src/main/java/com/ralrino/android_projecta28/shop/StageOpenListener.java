@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  */
 final class StageOpenListener extends OfferTapListener
 {
-  StageOpenListener(GunShopPanel paramGunShopPanel, Stage paramStage)
+  StageOpenListener(GunShopPanel shop, Stage stage)
   {
     super("进入游戏商城未购买", "充值5元", "充值10元", "充值20元");
   }

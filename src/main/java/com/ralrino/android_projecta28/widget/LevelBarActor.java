@@ -16,16 +16,16 @@ public class LevelBarActor extends Group
 
   public LevelBarActor()
   {
-    Image localImage = new Image(Assets.getInstance().texture("shop_priceBar"));
-    c(localImage);
-    c(localImage.r(), localImage.s());
+    Image bar = new Image(Assets.getInstance().texture("shop_priceBar"));
+    c(bar);
+    c(bar.r(), bar.s());
     this.price.alignCenter();
     this.price.a(r() / 2.0F, s() / 2.0F);
     c(this.price);
   }
 
-  public void setGun(int paramInt)
+  public void setGun(int gun)
   {
-    this.price.setText(String.valueOf(GunSlots.getPrice(paramInt)));
+    this.price.setText(String.valueOf(GunSlots.getPrice(gun)));
   }
 }

@@ -9,17 +9,17 @@ import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.screen.ScreenStandard;
 
 /**
- * Runs after secondWindow fades out, as set up by playWinSequence.
+ * Runs after secondWindow fades out, as set up by grantGoldenGun.
  */
 final class AwardGunAction extends RunnableAction {
 	
 	final RalriNoMain game;
 	
-	private final int gunId;
+	private final int coins;
 	
-	AwardGunAction(RalriNoMain game, int level) {
+	AwardGunAction(RalriNoMain game, int coins) {
 		this.game = game;
-		gunId = level;
+		this.coins = coins;
 	}
 	
 	@Override
@@ -27,8 +27,8 @@ final class AwardGunAction extends RunnableAction {
 		GameSession.reset();
 		GunSlots.setEquipped(2, true, true);
 		GunSlots.setOwned(2, true, true);
-        GunSlots.setSlot(2, 5, true);
-        CoinData.unlockItem(gunId, true);
+        GunSlots.setUpgradeLevel(2, 5, true);
+        CoinData.unlockItem(coins, true);
         // If the loop finds no free slot, index ends equal to slots.length, and the fallback below
         // uses that.
         int index;
@@ -85,7 +85,7 @@ final class AwardGunAction extends RunnableAction {
             }
         } else if (RalriNoMain.getScreenType() == RalriNoMain.ScreenType.COVER) {
         	game.coverScreen.showExitDialog();
-        	game.coverScreen.showRateDialog();
+        	game.coverScreen.showRewardDialog();
         }	
 	}
 }

@@ -51,7 +51,7 @@ public class RalriNoMain extends Game {
 	}
 	
     /**
-     * Null until the first switchScreen call; continueGame dereferences it and would throw before
+     * Null until the first switchScreen call; grantSkillUnlock dereferences it and would throw before
      * then.
      */
     public static RalriNoMain.ScreenType currentScreenType = null;
@@ -93,14 +93,14 @@ public class RalriNoMain extends Game {
      * dialog, so the saved state is written before the dialog goes away. They need stage and
      * dialogWindow to be set already.
      */
-    public static void closeDialogs() {
+    public static void grantGunTopLevel() {
     	GameSession.reset();
         // Uses the slot chosen in GunShopPanel, so the shop rows refreshed below must be the same
         // slot.
-        GunSlots.setSlot(GunShopPanel.selectedSlot, 5, true);
+        GunSlots.setUpgradeLevel(GunShopPanel.selectedGun, 5, true);
         
-        ScreenShop.getInstance().refreshGunSlot(GunShopPanel.selectedSlot);
-        ScreenShop.getInstance().refreshGunInfo(GunShopPanel.selectedSlot);
+        ScreenShop.getInstance().refreshGunSlot(GunShopPanel.selectedGun);
+        ScreenShop.getInstance().refreshGunInfo(GunShopPanel.selectedGun);
         GameState.save();
         
         
@@ -113,7 +113,7 @@ public class RalriNoMain extends Game {
      * Sets levels for items 0 to 2 of page 1, then enables upgrade and disables buy on those same
      * three rows. The last selectItem restores whatever page and item were current.
      */
-    public static void initTutorialShop() {
+    public static void grantUltimatePack() {
     	GameSession.reset();
         CoinData.setLevel(1, 0);
         CoinData.setLevel(1, 1);
@@ -132,17 +132,17 @@ public class RalriNoMain extends Game {
     }
     
     /**
-     * Item 90000 is unlocked and saved before the guide steps are shown.
+     * 90000 coins are granted and saved before the rewards popup is shown.
      */
-    public static void startBonusStage() {
+    public static void grantCoins20() {
         GameSession.reset();
         GameSession.stageStarted = false;
         CoinData.unlockItem(90000, true);
         GameState.save();
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 2, 90000 } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 2, 90000 } });
     }
     
-    public static void continueGame() {
+    public static void grantSkillUnlock() {
         GameSession.reset();
         CoinData.setLevel(ShopState.currentPage, ShopState.currentItem);
         GameState.save();
@@ -162,7 +162,7 @@ public class RalriNoMain extends Game {
         dialogWindow.g();
     }
     
-    public static void closeShopWindow() {
+    public static void grantSkillTopLevel() {
         GameSession.reset();
         CoinData.setLevel(ShopState.currentPage, ShopState.currentItem);
         GameState.save();
@@ -177,7 +177,7 @@ public class RalriNoMain extends Game {
     /**
      * Turns off the overlay and stops effects before the controller enters WIN.
      */
-    public static void showWinDialog() {
+    public static void revealAllCards() {
     	GameSession.reset();
         overlayImage.a(false);
         gameEffect.stopEffects();
@@ -206,46 +206,46 @@ public class RalriNoMain extends Game {
         }
     }
     
-    public static long currentTime = -1;
+    public static long userId = -1;
     
     /**
-     * Same steps as enterWeaponShop.
+     * Same steps as grantCoins5.
      */
-    public static void enterWeaponUpgrade(int level) {
+    public static void grantCoins10(int coins) {
         GameSession.reset();
         GameSession.stageStarted = false;
-        CoinData.unlockItem(level, true);
+        CoinData.unlockItem(coins, true);
         GameState.save();
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 1, level } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 1, coins } });
     }
     
-    public static void enterWeaponShop(int level) {
+    public static void grantCoins5(int coins) {
     	GameSession.reset();
         GameSession.stageStarted = false;
-        CoinData.unlockItem(level, true);
+        CoinData.unlockItem(coins, true);
         GameState.save();
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 1, level } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 1, coins } });
     }
     
-    public static void enterPurchase(int level) {
+    public static void grantGems20(int gems) {
     	GameSession.reset();
         GameSession.stageStarted = false;
-        CoinData.unlockStage(level, true);
+        CoinData.unlockStage(gems, true);
         GameState.save();
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 5, level } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 5, gems } });
     }
     
     /**
-     * Saves only after the guide steps are queued and stepIndex is advanced, so the saved state
+     * Saves only after the rewards popup is shown and stepIndex is advanced, so the saved state
      * includes the advanced index.
      */
-    public final void enterLevelSelectResult(int level, int mapTile) {
+    public final void grantGiftPack(int coins, int gems) {
     	GameSession.reset();
         GameSession.resultShown = false;
-        CoinData.unlockItem(level, true);
-        CoinData.unlockStage(mapTile, true);
-        GuideManager.getInstance().showSteps(
-        		GuideManager.getInstance().getStage(), new int[][] { { 1, level }, { 3, mapTile } });
+        CoinData.unlockItem(coins, true);
+        CoinData.unlockStage(gems, true);
+        GuideManager.getInstance().showRewards(
+        		GuideManager.getInstance().getStage(), new int[][] { { 1, coins }, { 3, gems } });
         GuideManager.stepIndex++;
         GameState.save();
         coverScreen.clearHint();
@@ -257,11 +257,11 @@ public class RalriNoMain extends Game {
      * Closes the dialog on STANDARD outside MAIN, and on every type other than COVER, including
      * while currentScreenType is still null.
      */
-    public static void startStageWithGun(int level, int mapTile) {
+    public static void grantSpecialPack(int coins, int gems) {
     	SelectStageScreen.transitionPending = false;
     	GameSession.reset();
-        CoinData.unlockItem(level, true);
-        CoinData.unlockStage(mapTile, true);
+        CoinData.unlockItem(coins, true);
+        CoinData.unlockStage(gems, true);
         GameState.save();
         if (currentScreenType == ScreenType.STANDARD) {
             if (ScreenStandard.getState() != ScreenStandard.STATE.MAIN) {
@@ -272,34 +272,34 @@ public class RalriNoMain extends Game {
         	stage.l().d(dialogWindow);
         	dialogWindow.g();
         }
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 2, level }, { 5, mapTile } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 2, coins }, { 5, gems } });
     }
     
     /**
      * The gun award runs only after secondWindow has faded out, because both are in one
      * SequenceAction.
      */
-    public final void playWinSequence(int level) {
+    public final void grantGoldenGun(int coins) {
     	SelectStageScreen.transitionPending = false;
         ActionFactory.prepare(5, 3);
         secondWindow.a(new SequenceAction(
-        		ActionFactory.fadeOut(secondWindow), new AwardGunAction(this, level)));
+        		ActionFactory.fadeOut(secondWindow), new AwardGunAction(this, coins)));
     }
     
-    public static void enterLevelSelect(int level) {
+    public static void grantGems10(int gems) {
     	GameSession.reset();
         GameSession.stageStarted = false;
-        CoinData.unlockStage(level, true);
+        CoinData.unlockStage(gems, true);
         GameState.save();
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 4, level } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 4, gems } });
     }
     
-    public static void enterStage(int level) {
+    public static void grantGems5(int gems) {
     	GameSession.reset();
     	GameSession.stageStarted = false;
-        CoinData.unlockStage(level, true);
+        CoinData.unlockStage(gems, true);
         GameState.save();
-        GuideManager.getInstance().showSteps(stage, new int[][] { { 3, level } });
+        GuideManager.getInstance().showRewards(stage, new int[][] { { 3, gems } });
     }
     
     @Override
@@ -327,7 +327,7 @@ public class RalriNoMain extends Game {
         batch.b(objectTransform);
     }
     
-    public void logMessage(String msg) {}
+    public void sendMessage(String message) {}
     
     
     /**

@@ -32,7 +32,7 @@ public class AndroidLauncher extends AndroidApplication {
         a(game, config);
 		SFCommonSDKInterface.onInit(this);
 		SFCommonSDKInterface.isMusicEnabled(this);//设置是否启用音乐
-		RalriNoMain.currentTime=APaymentUnity.getUserId(this);
+		RalriNoMain.userId=APaymentUnity.getUserId(this);
     }
     @Override
     protected void onPause(){

@@ -19,76 +19,76 @@ final class GameBridge extends RalriNoMain {
 	}
 
 	@Override
-	public final void logMessage(final String log) {
-		if (log.equals("SYSTEM_EXIT")) {
+	public final void sendMessage(final String message) {
+		if (message.equals("SYSTEM_EXIT")) {
 			// 系统退出
 			SFCommonSDKInterface.onExit(this.launcher, new ExitListener(this));
 		}
-		else if (log.equals("开始游戏")) {
+		else if (message.equals("开始游戏")) {
 			EventTracker.onStartGame();
 		}
-		else if (log.equals("教程使用兴奋剂M4A1")) {
+		else if (message.equals("教程使用兴奋剂M4A1")) {
 			EventTracker.onTutorialStimulantM4a1();
 		}
-		else if (log.equals("教程使用火箭弹")) {
+		else if (message.equals("教程使用火箭弹")) {
 			EventTracker.onTutorialRocket();
 		}
-		else if (log.equals("教程进入第一关")) {
+		else if (message.equals("教程进入第一关")) {
 			EventTracker.onTutorialEnterFirstLevel();
 		}
-		else if (log.equals("教程第一关结束")) {
+		else if (message.equals("教程第一关结束")) {
 			EventTracker.onTutorialFirstLevelEnd();
 		}
-		else if (log.equals("各关卡失败次数")) {
+		else if (message.equals("各关卡失败次数")) {
 			EventTracker.onLevelFailed();
 		}
-		else if (log.equals("各关卡全屏杀使用次数")) {
+		else if (message.equals("各关卡全屏杀使用次数")) {
 			EventTracker.onFullScreenKillUsed();
 		}
-		else if (log.equals("各关卡生命恢复次数")) {
+		else if (message.equals("各关卡生命恢复次数")) {
 			EventTracker.onLifeRestored();
 		}
-		else if (log.equals("各关卡游戏次数")) {
+		else if (message.equals("各关卡游戏次数")) {
 			EventTracker.onLevelPlayed();
 		}
-		else if (log.equals("各关卡通关次数")) {
+		else if (message.equals("各关卡通关次数")) {
 			EventTracker.onLevelCleared();
 		}
-		else if (log.equals("升级技能")) {
+		else if (message.equals("升级技能")) {
 			EventTracker.onSkillUpgraded();
 		}
-		else if (log.equals("使用金币升级技能")) {
+		else if (message.equals("使用金币升级技能")) {
 			EventTracker.onSkillUpgradedWithGold();
 		}
-		else if (log.equals("使用钻石升级技能")) {
+		else if (message.equals("使用钻石升级技能")) {
 			EventTracker.onSkillUpgradedWithDiamond();
 		}
-		else if (log.equals("解锁武器")) {
+		else if (message.equals("解锁武器")) {
 			EventTracker.onWeaponUnlocked();
 		}
-		else if (log.equals("购买武器")) {
+		else if (message.equals("购买武器")) {
 			EventTracker.onWeaponBought();
 		}
-		else if (log.equals("武器套餐关闭次数")) {
+		else if (message.equals("武器套餐关闭次数")) {
 			EventTracker.onWeaponPackageClosed();
 		}
-		else if (log.equals("计费点触发")) {
+		else if (message.equals("计费点触发")) {
 			EventTracker.onBillingPointTriggered();
 		}
-		else if (log.equals("计费点购买")) {
+		else if (message.equals("计费点购买")) {
 			EventTracker.onBillingPointPurchased();
 		}
-		else if (log.equals("进入新手大礼包未购买")) {
+		else if (message.equals("进入新手大礼包未购买")) {
 			EventTracker.onNewbieGiftNotBought();
 		}
-		else if (log.equals("武器套餐关闭次数")) {
+		else if (message.equals("武器套餐关闭次数")) {
 			EventTracker.onWeaponPackageClosed();
 		}
-		else if (log.equals("进入游戏商城未购买")) {
+		else if (message.equals("进入游戏商城未购买")) {
 			EventTracker.onShopNotBought();
 		}
 		//------计费点购买-------
-		else if (log.equals("翻牌获取全部")) {
+		else if (message.equals("翻牌获取全部")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -96,7 +96,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("礼包1角")) {
+		else if (message.equals("礼包1角")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -104,7 +104,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("充值5元")) {
+		else if (message.equals("充值5元")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -112,7 +112,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("充值10元")) {
+		else if (message.equals("充值10元")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -120,7 +120,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("充值20元")) {
+		else if (message.equals("充值20元")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -128,7 +128,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("金币5元")) {
+		else if (message.equals("金币5元")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -136,7 +136,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("金币10元")) {
+		else if (message.equals("金币10元")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -144,7 +144,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("金币20元")) {
+		else if (message.equals("金币20元")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -152,7 +152,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("购买黄金枪")) {
+		else if (message.equals("购买黄金枪")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -160,7 +160,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("技能满级")) {
+		else if (message.equals("技能满级")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -168,7 +168,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("技能解锁并满级")) {
+		else if (message.equals("技能解锁并满级")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -176,7 +176,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("特惠礼包")) {
+		else if (message.equals("特惠礼包")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -184,7 +184,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("终极防御大礼包")) {
+		else if (message.equals("终极防御大礼包")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -192,7 +192,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("一键升满")) {
+		else if (message.equals("一键升满")) {
 		      Handler aHandler = PayManager.getInstance().getHandler();
 		      Message aMessage = new Message();
 		      Bundle aData = new Bundle();
@@ -200,7 +200,7 @@ final class GameBridge extends RalriNoMain {
 		      aMessage.setData(aData);
 		      aHandler.sendMessage(aMessage);
 		}
-		else if (log.equals("server")) {
+		else if (message.equals("server")) {
 			String serverNumber = launcher.getResources().getString(R.string.phone); 
 			serverNumber = serverNumber.trim();
 			if (serverNumber != null && !serverNumber.equals("")) {

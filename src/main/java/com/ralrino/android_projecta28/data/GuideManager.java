@@ -15,7 +15,7 @@ import com.ralrino.android_projecta28.shop.Dialog;
  * updateGuide call makes at most one transition.
  */
 public final class GuideManager {
-	private static GuideManager gamehelpe;
+	private static GuideManager instance;
 	
 	private boolean running;
 	
@@ -42,10 +42,10 @@ public final class GuideManager {
 	 * Lazily creates one shared instance. start() does not reset timeLeft or battleStage.
 	 */
 	public static GuideManager getInstance() {
-		if (gamehelpe == null) {
-			gamehelpe = new GuideManager();
+		if (instance == null) {
+			instance = new GuideManager();
 		}
-		return gamehelpe;
+		return instance;
 	}
 	
 	private static void setGuideButtons(boolean enable) {
@@ -293,7 +293,7 @@ public final class GuideManager {
 				if (this.timer.isFinished()) {
 					GameGun.setSlotGun(2, 2);
 					
-					GunSlots.setGun(2, 5, false);
+					GunSlots.setUpgradeLevel(2, 5, false);
 					
 					GameGun.selectSlot(1);
 					
@@ -357,7 +357,7 @@ public final class GuideManager {
 					GameGun.selectSlot(0);
 					
 					this.timer.start(1);
-					GunSlots.setGun(2, 0, false);
+					GunSlots.setUpgradeLevel(2, 0, false);
 					GameGun.setSlotGun(1, -1);
 					GameGun.setSlotGun(2, -1);
 					

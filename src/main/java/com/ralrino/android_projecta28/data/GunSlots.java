@@ -14,15 +14,10 @@ public final class GunSlots {
     private static int[] levels = new int[GUNS];
 
     /** Sets the gun's upgrade level. */
-    public static void setSlot(int gun, int level, boolean save) {
+    public static void setUpgradeLevel(int gun, int level, boolean save) {
         levels[gun] = level;
         if (save)
             GameState.save();
-    }
-
-    /** Same as setSlot; the tutorial battle lends gun 2 at level 5 with it and takes it back. */
-    public static void setGun(int gun, int level, boolean save) {
-        setSlot(gun, level, save);
     }
 
     public static void setEquipped(int gun, boolean on, boolean save) {

@@ -13,6 +13,6 @@ final class ExitUnlockedListener extends ActorGestureListener {
 
 	@Override
 	public void b(InputEvent event, float x, float y, int count, int button) {
-		RalriNoMain.instance.logMessage("SYSTEM_EXIT");
+		RalriNoMain.instance.sendMessage("SYSTEM_EXIT");
 	}
 }

@@ -56,7 +56,7 @@ public final class GuideManager {
     }
 
     /** The "you got" popup: one line per {type, amount}; type 1/2 coins, 3/4/5 gems. Tap closes. */
-    public void showSteps(Stage stage, int[][] entries) {
+    public void showRewards(Stage stage, int[][] entries) {
         final Window window = OfferDialog.masked(new Window.WindowStyle(), 0.5f);
         Image panel = new Image(Assets.getInstance().texture("data_offerPanel"));
         panel.a(250.0f, 140.0f, 300.0f, 200.0f);

@@ -54,7 +54,7 @@ public final class OfferDialog {
                 @Override
                 public void b(InputEvent event, float x, float y, int count, int button) {
                     GameSession.locked = true;
-                    RalriNoMain.instance.logMessage(item);
+                    RalriNoMain.instance.sendMessage(item);
                 }
             });
             panel.c(buy);
@@ -68,7 +68,7 @@ public final class OfferDialog {
                 stage.l().d(window);
                 window.g();
                 if (closeEvent != null)
-                    RalriNoMain.instance.logMessage(closeEvent);
+                    RalriNoMain.instance.sendMessage(closeEvent);
             }
         });
         panel.c(close);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 /**
- * The rate dialog's button closes it: the window and its mask leave the stage.
+ * The reward dialog's button closes it: the window and its mask leave the stage.
  */
 final class RewardButtonListener extends ActorGestureListener {
 	private final Window window;

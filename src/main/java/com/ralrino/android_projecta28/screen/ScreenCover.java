@@ -32,7 +32,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
      * These indices are static but reassigned in every constructor call. All instances and the
      * listener classes see the same values.
      */
-    private static int abortIndex;
+    private static int aboutIndex;
     private static int helpIndex;
     private static int settingIndex;
     private static int startIndex;
@@ -140,9 +140,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
         settingIndex = 1;
         this.buttons[settingIndex] = ImageButtonFactory.create(Assets.getInstance().settingButtonUp, Assets.getInstance().settingButtonDown);
         this.buttons[settingIndex].a(280.0f - (this.buttons[settingIndex].r() / 2.0f), 45.0f - (this.buttons[settingIndex].s() / 2.0f));
-        abortIndex = 2;
-        this.buttons[abortIndex] = ImageButtonFactory.create(Assets.getInstance().abortButtonUp, Assets.getInstance().abortButtonDown);
-        this.buttons[abortIndex].a(520.0f - (this.buttons[abortIndex].r() / 2.0f), 45.0f - (this.buttons[abortIndex].s() / 2.0f));
+        aboutIndex = 2;
+        this.buttons[aboutIndex] = ImageButtonFactory.create(Assets.getInstance().abortButtonUp, Assets.getInstance().abortButtonDown);
+        this.buttons[aboutIndex].a(520.0f - (this.buttons[aboutIndex].r() / 2.0f), 45.0f - (this.buttons[aboutIndex].s() / 2.0f));
         helpIndex = 3;
         this.buttons[helpIndex] = ImageButtonFactory.create(Assets.getInstance().helpButtonUp, Assets.getInstance().helpButtonDown);
         this.buttons[helpIndex].a(600.0f - (this.buttons[helpIndex].r() / 2.0f), 45.0f - (this.buttons[helpIndex].s() / 2.0f));
@@ -153,7 +153,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         // not the array.
         this.buttons[startIndex].a(new StartButtonListener(this));
         this.buttons[settingIndex].a(new SettingButtonListener(this));
-        this.buttons[abortIndex].a(new AbortButtonListener(this));
+        this.buttons[aboutIndex].a(new AboutButtonListener(this));
         this.buttons[helpIndex].a(new HelpButtonListener(this));
         this.buttons[exitIndex].a(new ExitButtonListener(this));
         Window.WindowStyle style = new Window.WindowStyle();
@@ -167,7 +167,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         this.stage.a(this.buttons[startIndex]);
         this.stage.a(this.buttons[exitIndex]);
         this.stage.a(this.buttons[settingIndex]);
-        this.stage.a(this.buttons[abortIndex]);
+        this.stage.a(this.buttons[aboutIndex]);
         this.stage.a(this.buttons[helpIndex]);
         this.stage.a(this.startAnim);
         this.stage.a(glow);
@@ -441,11 +441,11 @@ public class ScreenCover extends BaseScreen implements Disposable {
     }
 
     /**
-     * The rate dialog does not change state, so handleBack does not close it. The mask is added to
+     * The reward dialog does not change state, so handleBack does not close it. The mask is added to
      * the stage on its own. It is passed, with the window, to RewardButtonListener, which is
      * therefore responsible for both.
      */
-    public final void showRateDialog() {
+    public final void showRewardDialog() {
         ActionFactory.logEvent(5, 4);
         Image mask = new Image(Assets.getInstance().dimMask);
         mask.b(1.0f, 1.0f, 1.0f, 0.5f);

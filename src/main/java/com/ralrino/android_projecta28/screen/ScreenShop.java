@@ -72,13 +72,13 @@ public class ScreenShop extends BaseScreen
   public final void refreshGunSlot(int gun)
   {
     for (int i = 1; i <= 4; i++)
-      GunShopPanel.setGunLevel(i, GameGun.getEquipped(i));
+      GunShopPanel.setSlotGun(i, GameGun.getEquipped(i));
     GunShopPanel.slotActors[gun].refresh();
   }
 
   public final void refreshGunInfo(int gun)
   {
-    this.panel.selectSlot(gun);
+    this.panel.selectGun(gun);
   }
 
   // Whether a gun in the list can be bought now; true also updates the panel's notice badge.

@@ -13,7 +13,7 @@ final class StartButtonListener extends ActorGestureListener {
 
 	@Override
 	public void b(InputEvent event, float x, float y, int count, int button) {
-		RalriNoMain.instance.logMessage("\u5f00\u59cb\u6e38\u620f");
+		RalriNoMain.instance.sendMessage("\u5f00\u59cb\u6e38\u620f");
 		RalriNoMain.instance.switchScreen(RalriNoMain.ScreenType.SELECT_STAGE);
 	}
 }

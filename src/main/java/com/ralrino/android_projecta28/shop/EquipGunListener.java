@@ -10,14 +10,14 @@ import com.ralrino.android_projecta28.data.GameState;
 final class EquipGunListener extends ActorGestureListener
 {
   final GunShopPanel shop;
-  private final Image levelImage;
-  private final int level;
+  private final Image marker;
+  private final int slot;
 
   EquipGunListener(GunShopPanel shop, int slot, Image marker)
   {
     this.shop = shop;
-    this.level = slot;
-    this.levelImage = marker;
+    this.slot = slot;
+    this.marker = marker;
   }
 
   @Override
@@ -25,15 +25,15 @@ final class EquipGunListener extends ActorGestureListener
   {
     if (GameState.isShopGuideActive())
       return;
-    // level is the 0-based slot, while GameGun uses 1-based slots. The gun index comes from the
+    // slot is 0-based, while GameGun uses 1-based slots. The gun index comes from the
     // tapped button's name.
-    GameGun.equip(this.level + 1, Integer.parseInt(event.f().E()));
+    GameGun.equip(this.slot + 1, Integer.parseInt(event.f().E()));
     // List items are refreshed because equipping changes what they show.
     for (int i = 0; i < GunShopPanel.slotActors.length; i++)
        GunShopPanel.slotActors[i].refresh();
     this.shop.arrowsEnabled = false;
     this.shop.levelWindow.g();
-    GunShopPanel.stage.l().d(this.levelImage);
+    GunShopPanel.stage.l().d(this.marker);
     GunShopPanel.stage.l().d(this.shop.levelWindow);
     Assets.getInstance().playSound(Assets.soundEquip);
   }

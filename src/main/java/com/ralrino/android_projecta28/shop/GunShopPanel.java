@@ -21,7 +21,7 @@ import com.ralrino.android_projecta28.Actor.GunSlotActor;
 import com.ralrino.android_projecta28.Actor.LabelActor;
 import com.ralrino.android_projecta28.Actor.LevelButton;
 import com.ralrino.android_projecta28.Assets;
-import com.ralrino.android_projecta28.widget.LevelBarActor;
+import com.ralrino.android_projecta28.widget.PriceBarActor;
 import com.ralrino.android_projecta28.common.ImageButtonFactory;
 import com.ralrino.android_projecta28.data.CoinData;
 import com.ralrino.android_projecta28.data.GameState;
@@ -35,7 +35,7 @@ import java.lang.reflect.Array;
 public final class GunShopPanel extends BasePanel
 {
   /**
-   * One entry per gun index 0–15. show() refills it, and selectSlot and the listeners walk the
+   * One entry per gun index 0–15. show() refills it, and selectGun and the listeners walk the
    * whole array, so every element must be set before any of them run.
    */
   public static GunItemActor[] slotActors = new GunItemActor[16];
@@ -51,7 +51,7 @@ public final class GunShopPanel extends BasePanel
    * Gun index 0–15. It is used to index the 16 gun images, and it is written both here and by
    * SlotSelectListener.
    */
-  public static int selectedSlot;
+  public static int selectedGun;
   public static Stage stage;
   public AnimationActor giftBoxIcon = new AnimationActor("giftBoxIcon");
   private LabelActor[] priceLabels = new LabelActor[2];
@@ -60,7 +60,7 @@ public final class GunShopPanel extends BasePanel
    * width differs from the cached one.
    */
   private int[] lastBarValues = new int[3];
-  private LevelBarActor levelBar;
+  private PriceBarActor priceBar;
   boolean arrowsEnabled;
   Window levelWindow;
   ScrollPane levelScroll;
@@ -90,7 +90,7 @@ public final class GunShopPanel extends BasePanel
    * slot1 is the 1-based slot number, so valid values are 1–4 for the four gunSlots. 0 or less
    * is ignored.
    */
-  public static void setGunLevel(int slot1, int gun)
+  public static void setSlotGun(int slot1, int gun)
   {
     if (slot1 > 0)
       gunSlots[(slot1 - 1)].setGun(gun);
@@ -184,7 +184,7 @@ public final class GunShopPanel extends BasePanel
   }
 
   // Opens the strip of owned guns that can be put into the given slot
-  final void showLevelWindow(int slot)
+  final void showGunPicker(int slot)
   {
     // draw() reads levelScroll only while this flag is set. The equip and remove listeners clear
     // it when they close the picker.
@@ -248,9 +248,9 @@ public final class GunShopPanel extends BasePanel
    * gun is an index 0–15. All 16 icons take the tint of the selected gun, grey when it is
    * not owned.
    */
-  public final void selectSlot(int gun)
+  public final void selectGun(int gun)
   {
-    selectedSlot = gun;
+    selectedGun = gun;
     for (int i = 0; i < this.levelIcons.length; i++)
     {
       if (i == gun)
@@ -283,14 +283,14 @@ public final class GunShopPanel extends BasePanel
     // The level bar appears only for a gun that is purchasable but not yet owned.
     if ((GunSlots.isPurchasable(gun)) && (!GunSlots.isOwned(gun)))
     {
-      this.levelBar.setGun(gun);
-      this.levelBar.a(true);
+      this.priceBar.setGun(gun);
+      this.priceBar.a(true);
     }
     else
     {
-      this.levelBar.a(false);
+      this.priceBar.a(false);
     }
-    updateLevelBars(selectedSlot);
+    updateLevelBars(selectedGun);
     // Every list item is refreshed, since ownership and selection affect all of them.
     for (int m = 0; m < slotActors.length; m++)
       slotActors[m].refresh();
@@ -325,7 +325,7 @@ public final class GunShopPanel extends BasePanel
     this.slotIndicator.c(271.0F - 156.0F * this.slotScroll.ae());
     if (this.levelScrollBar != null)
       this.levelScrollBar.c(142.0F - 58.0F * this.levelScroll.ae());
-    // levelScroll exists only after showLevelWindow, which is the only place that sets this flag.
+    // levelScroll exists only after showGunPicker, which is the only place that sets this flag.
     if (this.arrowsEnabled)
     {
       if (this.levelScroll.ad() > 0.0F)
@@ -348,7 +348,7 @@ public final class GunShopPanel extends BasePanel
       this.mainWindow.g();
       this.mainWindow = null;
     }
-    this.levelBar = new LevelBarActor();
+    this.priceBar = new PriceBarActor();
     stage = screenStage;
     Window.WindowStyle style = new Window.WindowStyle();
     style.titleFont = new BitmapFont();
@@ -379,10 +379,10 @@ public final class GunShopPanel extends BasePanel
     exitButton.a(new ExitListener(this));
     Image coinPlusButton = new Image(Assets.getInstance().coinPlusButton);
     coinPlusButton.a(537.0F, 416.0F);
-    coinPlusButton.a(new StageCloseListener(this, screenStage));
+    coinPlusButton.a(new CoinOfferListener(this, screenStage));
     Image gemPlusButton = new Image(Assets.getInstance().gemPlusButton);
     gemPlusButton.a(705.0F, 416.0F);
-    gemPlusButton.a(new StageOpenListener(this, screenStage));
+    gemPlusButton.a(new GemOfferListener(this, screenStage));
     Image panel = new Image(Assets.getInstance().shopPanel);
     Image scrollTrack = new Image(Assets.getInstance().scrollTrack);
     scrollTrack.a(235.0F, 84.0F);
@@ -439,10 +439,10 @@ public final class GunShopPanel extends BasePanel
       upgradeHint = null;
     }
     upgradeHint = new Image(Assets.getInstance().upgradeButton);
-    upgradeHint.a(new LevelSelectListener(this));
+    upgradeHint.a(new UpgradeOfferListener(this));
     upgradeHint.a(230.0F + upgradePanel.n(), upgradePanel.q(), 1);
     window.c(upgradeHint);
-    updateLevelBars(selectedSlot);
+    updateLevelBars(selectedGun);
     this.priceLabels[0] = new LabelActor(Fonts.coinFont);
     this.priceLabels[0].setText(String.valueOf(CoinData.getCoins()));
     this.priceLabels[0].alignRight();
@@ -458,7 +458,7 @@ public final class GunShopPanel extends BasePanel
     for (int k = 0; k < 3; k++)
     {
       this.gunBars[k] = new Image(new TextureRegion(this.barTexture, 0, 0, this.barTexture.j(), this.barTexture.k()));
-      // A fresh bar has the texture's width, so selectSlot resizes it unless the stat gives that width.
+      // A fresh bar has the texture's width, so selectGun resizes it unless the stat gives that width.
       this.lastBarValues[k] = this.barTexture.j();
       this.gunBars[k].a(564.0F, 321 - k * 55);
       window.c(this.gunBars[k]);
@@ -474,7 +474,7 @@ public final class GunShopPanel extends BasePanel
       this.gunIcons[m].a(566 + m * 74, 109.0F);
       window.c(this.gunIcons[m]);
     }
-    // All 16 gun images share the centre (410, 270). selectSlot switches which one is marked.
+    // All 16 gun images share the centre (410, 270). selectGun switches which one is marked.
     this.levelIcons = new Image[16];
     for (int n = 0; n < this.levelIcons.length; n++)
     {
@@ -483,8 +483,8 @@ public final class GunShopPanel extends BasePanel
       this.levelIcons[n].a(false);
       window.c(this.levelIcons[n]);
     }
-    this.levelBar.a(268.0F, 85.0F);
-    window.c(this.levelBar);
+    this.priceBar.a(268.0F, 85.0F);
+    window.c(this.priceBar);
     window.c(backTab);
     window.c(tabLabel);
     window.c(buyButton);
@@ -565,9 +565,9 @@ public final class GunShopPanel extends BasePanel
     }
     if (GameState.isShopGuideActive())
       ShopGuide.start();
-    // Runs last because it needs levelIcons, gunBars, levelBar and upgradeHint, which are all
+    // Runs last because it needs levelIcons, gunBars, priceBar and upgradeHint, which are all
     // built above.
-    selectSlot(0);
+    selectGun(0);
   }
 
   /**
@@ -605,7 +605,7 @@ public final class GunShopPanel extends BasePanel
   }
 
   /**
-   * Uses the same 189/100 scaling as selectSlot. Only bars whose width changed are restarted.
+   * Uses the same 189/100 scaling as selectGun. Only bars whose width changed are restarted.
    */
   public final void updateBarValues(int gun)
   {

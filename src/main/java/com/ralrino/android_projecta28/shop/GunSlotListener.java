@@ -21,6 +21,6 @@ final class GunSlotListener extends ActorGestureListener
   {
     if (GameState.isShopGuideActive())
       return;
-    this.shop.showLevelWindow(Integer.parseInt(event.f().E()));
+    this.shop.showGunPicker(Integer.parseInt(event.f().E()));
   }
 }

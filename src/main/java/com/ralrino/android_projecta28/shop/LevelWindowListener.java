@@ -29,6 +29,6 @@ final class LevelWindowListener extends ActorGestureListener
     this.shop.arrowsEnabled = false;
     GunShopPanel.stage.l().d(this.marker);
     GunShopPanel.stage.l().d(this.shop.levelWindow);
-    ScreenShop.getInstance().refreshGunSlot(GunShopPanel.selectedSlot);
+    ScreenShop.getInstance().refreshGunSlot(GunShopPanel.selectedGun);
   }
 }

@@ -9,12 +9,12 @@ import com.ralrino.android_projecta28.data.GameState;
 final class RemoveGunListener extends ActorGestureListener
 {
   final GunShopPanel shop;
-  private final Image levelImage;
+  private final Image marker;
 
   RemoveGunListener(GunShopPanel shop, Image marker)
   {
     this.shop = shop;
-    this.levelImage = marker;
+    this.marker = marker;
   }
 
   @Override
@@ -24,7 +24,7 @@ final class RemoveGunListener extends ActorGestureListener
     if (GameState.isShopGuideActive())
       return;
     event.f().g(1.0F);
-    // The name is the 1-based slot number set by showLevelWindow, hence the −1. An empty slot
+    // The name is the 1-based slot number set by showGunPicker, hence the −1. An empty slot
     // skips the unequip but still closes the picker.
     if (GunShopPanel.gunSlots[(Integer.valueOf(event.f().E()).intValue() - 1)].getGun() >= 0)
     {
@@ -35,7 +35,7 @@ final class RemoveGunListener extends ActorGestureListener
       GunShopPanel.gunSlots[(Integer.valueOf(event.f().E()).intValue() - 1)].setGun(-1);
     }
     this.shop.arrowsEnabled = false;
-    GunShopPanel.stage.l().d(this.levelImage);
+    GunShopPanel.stage.l().d(this.marker);
     GunShopPanel.stage.l().d(this.shop.levelWindow);
   }
 }

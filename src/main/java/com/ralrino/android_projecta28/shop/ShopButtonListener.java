@@ -20,7 +20,7 @@ final class ShopButtonListener extends ActorGestureListener
   {
     if (GameState.isShopGuideActive())
       return;
-    int i = GunShopPanel.selectedSlot;
+    int i = GunShopPanel.selectedGun;
     if ((GunSlots.isPurchasable(i)) && (!GunSlots.isOwned(i)))
       GunShopPanel.showBuyConfirm(GunShopPanel.slotActors[i], GunSlots.getPrice(i));
   }

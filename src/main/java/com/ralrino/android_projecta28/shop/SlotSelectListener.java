@@ -26,7 +26,7 @@ final class SlotSelectListener extends ActorGestureListener
       if (i != Integer.parseInt(event.f().E()))
          GunShopPanel.slotActors[i].setSelected(false);
     GunShopPanel.slotActors[Integer.parseInt(event.f().E())].setSelected(true);
-    GunShopPanel.selectedSlot = Integer.parseInt(event.f().E());
-    shop.selectSlot(GunShopPanel.selectedSlot);
+    GunShopPanel.selectedGun = Integer.parseInt(event.f().E());
+    shop.selectGun(GunShopPanel.selectedGun);
   }
 }

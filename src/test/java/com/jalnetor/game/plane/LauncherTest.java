@@ -53,7 +53,7 @@ public class LauncherTest {
 				"使用金币升级技能", "使用钻石升级技能", "解锁武器", "购买武器", "武器套餐关闭次数", "计费点触发", "计费点购买",
 				"进入新手大礼包未购买", "进入游戏商城未购买", "未知事件"}) {
 			MobclickAgent.calls.clear();
-			GameRun.game().logMessage(name);
+			GameRun.game().sendMessage(name);
 			assertEquals(name.equals("未知事件") ? Collections.emptyList() : Arrays.asList("onEvent " + name), MobclickAgent.calls);
 		}
 	}
@@ -81,11 +81,11 @@ public class LauncherTest {
 	@Test
 	public void exitDialogCancelKeepsTheGameConfirmExits() {
 		GameRun.start();
-		GameRun.game().logMessage("SYSTEM_EXIT");
+		GameRun.game().sendMessage("SYSTEM_EXIT");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		GameRun.frames(1);
 		assertFalse(GameRun.launcher.isFinishing());
-		GameRun.game().logMessage("SYSTEM_EXIT");
+		GameRun.game().sendMessage("SYSTEM_EXIT");
 		SecurityManager old = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission p) {}
@@ -109,7 +109,7 @@ public class LauncherTest {
 	@Test
 	public void serverCallsTheServiceNumber() {
 		GameRun.start();
-		GameRun.game().logMessage("server");
+		GameRun.game().sendMessage("server");
 		Intent call = shadowOf(GameRun.launcher).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4001234567", call.getDataString());

@@ -57,14 +57,14 @@ public class PurchaseTest {
 		{ "购买黄金枪", (Runnable) () -> { GameRun.key(KeyEvent.KEYCODE_BACK); tap("ExitLockedListener"); }, 0, 100000, 0, false,
 			(BooleanSupplier) () -> GunSlots.isOwned(2) && GunSlots.getUpgradeLevel(2) == 5 && GunSlots.slots[1] == 2
 				&& find(GameRun.stage().l(), "ExitUnlockedListener") != null },
-		{ "金币5元", (Runnable) () -> { shop(); tap("StageCloseListener"); }, 0, 30000, 0, true, null },
+		{ "金币5元", (Runnable) () -> { shop(); tap("CoinOfferListener"); }, 0, 30000, 0, true, null },
 		{ "金币10元", null, 1, 60000, 0, true, null },
 		{ "金币20元", null, 2, 90000, 0, true, null },
-		{ "充值5元", (Runnable) () -> tap("StageOpenListener"), 0, 0, 50, true, null },
+		{ "充值5元", (Runnable) () -> tap("GemOfferListener"), 0, 0, 50, true, null },
 		{ "充值10元", null, 1, 0, 120, true, null },
 		{ "充值20元", null, 2, 0, 300, true, null },
-		{ "一键升满", (Runnable) () -> tap("LevelSelectListener"), 0, 0, 0, false,
-			(BooleanSupplier) () -> GunSlots.getUpgradeLevel(GunShopPanel.selectedSlot) == 5 },
+		{ "一键升满", (Runnable) () -> tap("UpgradeOfferListener"), 0, 0, 0, false,
+			(BooleanSupplier) () -> GunSlots.getUpgradeLevel(GunShopPanel.selectedGun) == 5 },
 		{ "技能解锁并满级", (Runnable) () -> { tap("BackListener"); GameRun.tap(skills().buyButtons[0][1]); }, 0, 0, 0, false,
 			(BooleanSupplier) () -> CoinData.getLevel(0, 1) == 5 && skills().upgradeButtons[0][1].m() && !skills().buyButtons[0][1].m() },
 		{ "技能满级", (Runnable) () -> GameRun.tap(skills().upgradeButtons[0][0]), 0, 0, 0, false,
@@ -174,7 +174,7 @@ public class PurchaseTest {
 		assertFalse(GameSession.locked);
 		assertTrue(MobclickAgent.calls.contains("onEvent 武器套餐关闭次数"));
 		MobclickAgent.calls.clear();
-		GameRun.game().logMessage("金币1元"); // no such item
+		GameRun.game().sendMessage("金币1元"); // no such item
 		GameRun.frames(2);
 		assertTrue(MobclickAgent.calls.isEmpty());
 		GameState.save();

@@ -97,7 +97,7 @@ public class CoverTest {
 		tap(HelpButtonListener.class);
 		assertNull(c.hintImage);
 		tap(HelpCloseListener.class);
-		tap(AbortButtonListener.class);
+		tap(AboutButtonListener.class);
 		assertEquals(STATE.ABOUT, c.state);
 		tap(AboutCloseListener.class);
 		assertEquals(STATE.NONE, c.state);
@@ -111,7 +111,7 @@ public class CoverTest {
 	public void backKeyClosesEachOverlayOpensExitAndWaitsForAPurchase() throws Exception {
 		GameRun.start();
 		ScreenCover c = cover();
-		Object[] openers = { null, SettingButtonListener.class, HelpButtonListener.class, AbortButtonListener.class };
+		Object[] openers = { null, SettingButtonListener.class, HelpButtonListener.class, AboutButtonListener.class };
 		STATE[] states = { STATE.EXIT, STATE.SETTING, STATE.HELP, STATE.ABOUT };
 		for (int i = 0; i < openers.length; i++) {
 			if (openers[i] == null)
@@ -155,7 +155,7 @@ public class CoverTest {
 			assertNotNull(Arrays.toString(r), find(c.stage.l(), r[2]));
 			back();
 		}
-		// buying the golden gun from the locked image unlocks it and shows the rate dialog
+		// buying the golden gun from the locked image unlocks it and shows the reward dialog
 		back();
 		tap(ExitLockedListener.class);
 		SFCommonSDKInterface.setPaying(true);

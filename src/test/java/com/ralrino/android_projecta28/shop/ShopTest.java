@@ -13,7 +13,7 @@ import com.ralrino.android_projecta28.RalriNoMain;
 import com.ralrino.android_projecta28.screen.ScreenShop;
 import com.ralrino.android_projecta28.RalriNoMain.ScreenType;
 import com.ralrino.android_projecta28.data.*;
-import com.ralrino.android_projecta28.widget.LevelBarActor;
+import com.ralrino.android_projecta28.widget.PriceBarActor;
 import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
 
 import java.lang.reflect.*;
@@ -78,13 +78,13 @@ public class ShopTest {
 		tap(GunShopPanel.slotActors[1]);
 		Image[] icons = get(GunShopPanel.class, p, "levelIcons"), bars = get(GunShopPanel.class, p, "gunBars");
 		Image[][] pips = get(GunShopPanel.class, p, "levelBars");
-		Group levelBar = get(GunShopPanel.class, p, "levelBar");
+		Group priceBar = get(GunShopPanel.class, p, "priceBar");
 		assertTrue(icons[1].m() && !icons[0].m());
 		assertEquals(0.5f, icons[0].getColor().r, 0);
 		int[] w = {56, 85, 66};
 		for (int j = 0; j < 3; j++) assertEquals(w[j], bars[j].r(), 0);
-		assertTrue(levelBar.m());
-		assertEquals("500", text(get(LevelBarActor.class, levelBar, "price")));
+		assertTrue(priceBar.m());
+		assertEquals("500", text(get(PriceBarActor.class, priceBar, "price")));
 		assertFalse(pips[0][1].m() || GunShopPanel.upgradeHint.m());
 		tap(find("ShopButtonListener"));
 		tap(find("BuyCancelListener"));
@@ -96,7 +96,7 @@ public class ShopTest {
 		assertTrue(GunSlots.isOwned(1));
 		assertEquals(500, CoinData.getCoins());
 		assertEquals(1f, icons[0].getColor().r, 0);
-		assertTrue(!levelBar.m() && GunShopPanel.upgradeHint.m());
+		assertTrue(!priceBar.m() && GunShopPanel.upgradeHint.m());
 		// slot 2: the picker of owned guns equips gun 1, then removes it
 		tap(GunShopPanel.gunSlots[1]);
 		tap(find(p.levelWindow, "EquipGunListener"));
@@ -139,26 +139,26 @@ public class ShopTest {
 		// gun 12 is below the list's view until a drag scrolls it up into view
 		Image thumb = get(GunShopPanel.class, p, "slotIndicator");
 		tap(GunShopPanel.slotActors[12]);
-		assertEquals(1, GunShopPanel.selectedSlot);
+		assertEquals(1, GunShopPanel.selectedGun);
 		for (int i = 0; i < 6; i++) drag(GunShopPanel.slotActors[3 + i], 0, 100);
-		assertEquals(1, GunShopPanel.selectedSlot); // a drag is no tap
+		assertEquals(1, GunShopPanel.selectedGun); // a drag is no tap
 		assertTrue(thumb.p() < 271 - 156 * 0.8f);
 		tap(GunShopPanel.slotActors[12]);
-		assertEquals(12, GunShopPanel.selectedSlot);
-		assertTrue(icons[12].m() && levelBar.m() && !pips[0][1].m());
-		assertEquals(String.valueOf(GunSlots.getPrice(12)), text(get(LevelBarActor.class, levelBar, "price")));
+		assertEquals(12, GunShopPanel.selectedGun);
+		assertTrue(icons[12].m() && priceBar.m() && !pips[0][1].m());
+		assertEquals(String.valueOf(GunSlots.getPrice(12)), text(get(PriceBarActor.class, priceBar, "price")));
 		tap(find("ExitListener"));
 		assertEquals(ScreenType.SELECT_STAGE, RalriNoMain.getScreenType());
 	}
 
 	/** Each tap, with the guide's highlights hidden so it reaches the panel, changes nothing. */
 	static void locked(String... names) {
-		int n = stage().l().getChildren().size(), s = GunShopPanel.selectedSlot;
+		int n = stage().l().getChildren().size(), s = GunShopPanel.selectedGun;
 		for (String name : names) {
 			GunShopPanel.hideOverlays();
 			tap(find(name));
 			assertEquals(name, n, stage().l().getChildren().size());
-			assertEquals(name, s, GunShopPanel.selectedSlot);
+			assertEquals(name, s, GunShopPanel.selectedGun);
 			assertEquals(ScreenType.SHOP, RalriNoMain.getScreenType());
 		}
 	}
@@ -176,15 +176,15 @@ public class ShopTest {
 		assertEquals(155, o[0].n() + o[0].r() / 2, 0);
 		tap(o[0]);
 		assertTrue(GunSlots.isOwned(1));
-		locked("LevelSelectListener", "GiftBoxListener", "StageCloseListener", "StageOpenListener", "GunSlotListener",
+		locked("UpgradeOfferListener", "GiftBoxListener", "CoinOfferListener", "GemOfferListener", "GunSlotListener",
 				"ExitListener", "BackListener");
-		p.selectSlot(3);
+		p.selectGun(3);
 		locked("SlotSelectListener", "ShopButtonListener");
 		GunShopPanel.showBuyConfirm(GunShopPanel.slotActors[3], 0);
 		locked("BuyConfirmListener", "BuyCancelListener");
 		List<Actor> top = stage().l().getChildren();
 		top.get(top.size() - 1).g(); // the buy dialog
-		p.showLevelWindow(0);
+		p.showGunPicker(0);
 		locked("EquipGunListener", "RemoveGunListener", "LevelWindowListener");
 		p.levelWindow.g();
 		assertFalse(GunSlots.isOwned(3));
@@ -208,14 +208,14 @@ public class ShopTest {
 		Image[][] pips = get(GunShopPanel.class, p, "levelBars");
 		// gun, level, widths: stat * 189 / 100, the stat at most 100
 		for (int[] r : new int[][] {{0, 0, 37, 75, 56}, {14, 0, 132, 132, 113}, {15, 5, 189, 151, 170}}) {
-			GunSlots.setSlot(r[0], r[1], false);
-			p.selectSlot(r[0]);
+			GunSlots.setUpgradeLevel(r[0], r[1], false);
+			p.selectGun(r[0]);
 			frames(1);
 			for (int j = 0; j < 3; j++) assertEquals(r[2 + j], bars[j].r(), 0);
 		}
 		for (int lv = 0; lv <= 5; lv++)
 			for (boolean own : new boolean[] {false, true}) {
-				GunSlots.setSlot(4, lv, false);
+				GunSlots.setUpgradeLevel(4, lv, false);
 				GunSlots.setOwned(4, own, false);
 				p.updateLevelBars(4);
 				for (int i = 0; i < 5; i++) assertEquals(i < lv, pips[i][1].m());

@@ -3,9 +3,9 @@ package com.ralrino.android_projecta28.shop;
 /**
  * The upgrade hint of the selected gun: the offer to raise it to level 5.
  */
-final class LevelSelectListener extends OfferTapListener
+final class UpgradeOfferListener extends OfferTapListener
 {
-  LevelSelectListener(GunShopPanel shop)
+  UpgradeOfferListener(GunShopPanel shop)
   {
     super(null, "一键升满");
   }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 /**
  * The about button opens the about overlay.
  */
-final class AbortButtonListener extends ActorGestureListener {
+final class AboutButtonListener extends ActorGestureListener {
 	private final ScreenCover cover;
 
-	AbortButtonListener(ScreenCover cover) {
+	AboutButtonListener(ScreenCover cover) {
 		this.cover = cover;
 	}
 

@@ -10,11 +10,11 @@ import com.ralrino.android_projecta28.shop.Fonts;
 /**
  * The price bar of a gun that can be bought.
  */
-public class LevelBarActor extends Group
+public class PriceBarActor extends Group
 {
   private final LabelActor price = new LabelActor(Fonts.coinFont);
 
-  public LevelBarActor()
+  public PriceBarActor()
   {
     Image bar = new Image(Assets.getInstance().texture("shop_priceBar"));
     c(bar);

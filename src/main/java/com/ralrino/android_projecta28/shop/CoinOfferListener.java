@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 /**
  * The coin "+": the coins offer.
  */
-final class StageCloseListener extends OfferTapListener
+final class CoinOfferListener extends OfferTapListener
 {
-  StageCloseListener(GunShopPanel shop, Stage stage)
+  CoinOfferListener(GunShopPanel shop, Stage stage)
   {
     super("进入游戏商城未购买", "金币5元", "金币10元", "金币20元");
   }

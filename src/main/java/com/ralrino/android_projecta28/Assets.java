@@ -3,6 +3,7 @@ package com.ralrino.android_projecta28;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.ralrino.android_projecta28.data.GunSlots;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +41,7 @@ public class Assets {
 			shopButtonDown, touchArea, headerImage, coinPlusButton, gemPlusButton, shopPanel, scrollTrack,
 			scrollThumb, statsPanel, upgradePanel, levelPipEmpty, levelPipFull, upgradeButton, statBar,
 			statIconFirst, statIconSecond, statIconThird, noticeBadge, listDivider, guideSpot;
-	public Texture[] gunImages = new Texture[16];
+	public Texture[] gunImages = new Texture[GunSlots.GUNS];
 	public Texture[] footerImages = new Texture[1];
 
 	// select stage

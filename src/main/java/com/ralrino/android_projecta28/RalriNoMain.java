@@ -84,7 +84,7 @@ public class RalriNoMain extends Game {
     public static Window dialogWindow;//弹出提示框
     public static Window secondWindow;
     public static Image overlayImage;
-    private static int[] screenTypeOrdinals;;
+    private static int[] screenTypeOrdinals;
     
     
     
@@ -310,7 +310,7 @@ public class RalriNoMain extends Game {
         viewScaleY = 1.0F;
         // instance and GameRegistry.game are assigned before any screen is built, so screen
         // constructors can already reach the game.
-        this.instance = this;
+        instance = this;
         GameRegistry.game = this;
         screenWidth = Gdx.b.a();
         screenHeight = Gdx.b.b();
@@ -363,8 +363,8 @@ public class RalriNoMain extends Game {
                 case 5:
                 	Assets.getInstance().releaseScreenAssets();
                     standardScreen = null;
-                    Assets.getInstance().unloadAssets();//Delete
-                    Assets.getInstance().loadSelectStageAssets();//Load
+                    Assets.getInstance().unloadAssets();
+                    Assets.getInstance().loadSelectStageAssets();
                     // block until every queued asset has finished loading
                     while (Assets.getInstance().assetManager.c() < 1.0F) {
                         Assets.getInstance().assetManager.a();

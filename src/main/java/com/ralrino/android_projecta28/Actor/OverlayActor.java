@@ -2,6 +2,7 @@ package com.ralrino.android_projecta28.Actor;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ralrino.android_projecta28.RalriNoMain;
 
 /**
  * A black full-screen curtain that taps pass through; its enter action lifts it so the scene
@@ -11,7 +12,7 @@ public class OverlayActor extends Actor {
 	static final float FADE_SECONDS = 0.5f;
 
 	public OverlayActor() {
-		a(0.0f, 0.0f, 800.0f, 480.0f);
+		a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
 		b(0.0f, 0.0f, 0.0f, 0.0f);
 		setTouchable(false);
 	}

@@ -23,9 +23,9 @@ public final class OfferDialog {
     static Window masked(Window.WindowStyle style, float alpha) {
         Window window = new Window("", style);
         window.d(true);
-        window.a(0.0f, 0.0f, 800.0f, 480.0f);
+        window.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
         Image mask = new Image(Assets.getInstance().texture("data_mask"));
-        mask.a(0.0f, 0.0f, 800.0f, 480.0f);
+        mask.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
         mask.b(1.0f, 1.0f, 1.0f, alpha);
         window.c(mask);
         return window;

@@ -21,7 +21,7 @@ import com.ralrino.android_projecta28.shop.Fonts;
 import com.ralrino.net.GameCenterClient;
 import com.ralrino.ui.widget.MessageBox;
 
-import java.lang.reflect.Array;
+import com.ralrino.android_projecta28.RalriNoMain;
 
 /**
  * Cover screen. The state field records which overlay is open, and handleBack branches on it. Each
@@ -52,9 +52,9 @@ public class ScreenCover extends BaseScreen implements Disposable {
     MessageBox infoLabel;
     private Image exitToggleImage;
     /**
-     * This is equivalent to new int[5][2]. redeemCode zeroes every cell before each request.
+     * redeemCode zeroes every cell before each request.
      */
-    int[][] pageCounts = (int[][]) Array.newInstance(Integer.TYPE, 5, 2);
+    int[][] pageCounts = new int[5][2];
     Image soundToggleImage;
     Image vibrateToggleImage;
     /**
@@ -236,7 +236,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         cover.panelWindow.d(true);
         // At 800x480, this full-size window covers the whole cover. The dim mask behind the panel
         // uses alpha 0.6.
-        cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
+        cover.panelWindow.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
         Image mask = new Image(Assets.getInstance().dimMask);
         mask.b(1.0f, 1.0f, 1.0f, 0.6f);
         cover.panelWindow.c(mask);
@@ -293,7 +293,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         style.titleFont = Fonts.dialogFont;
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
-        cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
+        cover.panelWindow.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
         Image mask = new Image(Assets.getInstance().dimMask);
         mask.b(1.0f, 1.0f, 1.0f, 0.4f);
         cover.panelWindow.c(mask);
@@ -330,7 +330,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         style.titleFont = Fonts.dialogFont;
         cover.panelWindow = new Window("", style);
         cover.panelWindow.d(true);
-        cover.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
+        cover.panelWindow.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
         Image mask = new Image(Assets.getInstance().dimMask);
         mask.b(1.0f, 1.0f, 1.0f, 0.4f);
         cover.panelWindow.c(mask);
@@ -392,7 +392,7 @@ public class ScreenCover extends BaseScreen implements Disposable {
         style.titleFont = Fonts.dialogFont;
         this.panelWindow = new Window("", style);
         this.panelWindow.d(true);
-        this.panelWindow.a(0.0f, 0.0f, 800.0f, 480.0f);
+        this.panelWindow.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
         Image mask = new Image(Assets.getInstance().dimMask);
         mask.b(1.0f, 1.0f, 1.0f, 0.6f);
         this.panelWindow.c(mask);

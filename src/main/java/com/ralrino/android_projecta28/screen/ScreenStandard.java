@@ -80,7 +80,7 @@ public class ScreenStandard extends BaseScreen {
 
 	public ScreenStandard() {
 		instance = this;
-		image("battle_field", 0, 0, FIELD).c(800, 480);
+		image("battle_field", 0, 0, FIELD).c(RalriNoMain.designWidth, RalriNoMain.designHeight);
 		Group enemies = new Group();
 		stage.a(enemies);
 		EnemyController.reset(enemies);

@@ -23,7 +23,7 @@ public class SelectStageScreen extends BaseScreen {
 		transitionPending = false;
 		Assets assets = Assets.getInstance();
 		Image background = new Image(assets.selectBackground);
-		background.a(0.0f, 0.0f, 800.0f, 480.0f);
+		background.a(0.0f, 0.0f, RalriNoMain.designWidth, RalriNoMain.designHeight);
 		stage.a(background);
 		for (int level = 0; level < LEVELS; level++) {
 			ImageButton button = new ImageButton(assets.stageButtons[level], assets.stageButtonDown);

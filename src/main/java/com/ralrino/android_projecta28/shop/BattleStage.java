@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ralrino.android_projecta28.Assets;
 import com.ralrino.android_projecta28.util.CountdownTimer;
+import com.ralrino.android_projecta28.RalriNoMain;
 
 /**
  * The tutorial's closing scene: the boss walks in from the right over two seconds.
@@ -14,7 +15,7 @@ public final class BattleStage {
 	private final CountdownTimer timer = new CountdownTimer(DURATION);
 
 	public final void draw(Batch batch, float parentAlpha) {
-		float x = 800 - 300 * (1 - timer.getRemaining() / DURATION);
+		float x = RalriNoMain.designWidth - 300 * (1 - timer.getRemaining() / DURATION);
 		batch.draw(boss, x, 160, 128, 192);
 	}
 

@@ -30,7 +30,7 @@ public final class Dialog
     style.titleFont = Fonts.dialogFont;
     box = new Window("", style);
     box.d(true);
-    box.a(0.0F, 0.0F, 800.0F, 480.0F);
+    box.a(0.0F, 0.0F, RalriNoMain.designWidth, RalriNoMain.designHeight);
     Image background = new Image(Assets.getInstance().texture("shop_dialogBox"));
     background.a(400.0F, 100.0F, 1);
     box.c(background);

@@ -30,7 +30,7 @@ import com.ralrino.android_projecta28.data.ShopGuide;
 import com.ralrino.android_projecta28.screen.GuideManager;
 import com.ralrino.android_projecta28.screen.ScreenShop;
 
-import java.lang.reflect.Array;
+import com.ralrino.android_projecta28.RalriNoMain;
 
 public final class GunShopPanel extends BasePanel
 {
@@ -38,7 +38,7 @@ public final class GunShopPanel extends BasePanel
    * One entry per gun index 0–15. show() refills it, and selectGun and the listeners walk the
    * whole array, so every element must be set before any of them run.
    */
-  public static GunItemActor[] slotActors = new GunItemActor[16];
+  public static GunItemActor[] slotActors = new GunItemActor[GunSlots.GUNS];
   static GunSlotActor[] gunSlots;
   /**
    * Static and shared by all panels. It and overlayImages are created only in show(), so the
@@ -117,31 +117,31 @@ public final class GunShopPanel extends BasePanel
     // Dim the screen areas around the highlighted spot
     if (spotX > 0)
     {
-      overlayImages[1].c(spotX, 480.0F);
+      overlayImages[1].c(spotX, RalriNoMain.designHeight);
       overlayImages[1].a(true);
       overlayImages[1].a(100);
       overlayImages[1].b(1.0F, 1.0F, 1.0F, 0.5F);
     }
     if (spotY > 0)
     {
-      overlayImages[2].c(800 - spotX, spotY);
+      overlayImages[2].c(RalriNoMain.designWidth - spotX, spotY);
       overlayImages[2].a(spotX, 1.0F);
       overlayImages[2].a(true);
       overlayImages[2].a(100);
       overlayImages[2].b(1.0F, 1.0F, 1.0F, 0.5F);
     }
-    if (spotX + spotWidth < 800)
+    if (spotX + spotWidth < RalriNoMain.designWidth)
     {
-      overlayImages[3].c(800 - spotX - spotWidth, 480 - spotY);
+      overlayImages[3].c(RalriNoMain.designWidth - spotX - spotWidth, RalriNoMain.designHeight - spotY);
       overlayImages[3].a(spotX + spotWidth, spotY + 1);
       overlayImages[3].a(true);
       overlayImages[3].a(100);
       overlayImages[3].b(1.0F, 1.0F, 1.0F, 0.5F);
     }
     // When the spot reaches 480, the last strip would have no height, so it is left untouched.
-    if (spotY + spotHeight >= 480)
+    if (spotY + spotHeight >= RalriNoMain.designHeight)
       return;
-    overlayImages[4].c(spotWidth, 480 - spotY - spotHeight);
+    overlayImages[4].c(spotWidth, RalriNoMain.designHeight - spotY - spotHeight);
     overlayImages[4].a(spotX, spotY + spotHeight);
     overlayImages[4].a(true);
     overlayImages[4].a(100);
@@ -158,7 +158,7 @@ public final class GunShopPanel extends BasePanel
     style.titleFont = Fonts.dialogFont;
     Window dialog = new Window("", style);
     dialog.d(true);
-    dialog.a(0.0F, 0.0F, 800.0F, 480.0F);
+    dialog.a(0.0F, 0.0F, RalriNoMain.designWidth, RalriNoMain.designHeight);
     Image mask = new Image(Assets.getInstance().dimMask);
     mask.b(1.0F, 1.0F, 1.0F, 0.5F);
     dialog.c(mask);
@@ -216,10 +216,10 @@ public final class GunShopPanel extends BasePanel
     unequipButton.a(String.valueOf(slot + 1));
     unequipButton.a(new RemoveGunListener(this, marker));
     gunTable.e(unequipButton);
-    LevelButton[] gunButtons = new LevelButton[16];
+    LevelButton[] gunButtons = new LevelButton[GunSlots.GUNS];
     // Gun 0 is skipped. Only owned guns 1–15 get a button, and each button's name is its gun
     // index, which EquipGunListener parses.
-    for (int i = 1; i < 16; i++)
+    for (int i = 1; i < GunSlots.GUNS; i++)
       if (GunSlots.isOwned(i))
       {
         if (i == gunSlots[slot].getGun())
@@ -354,7 +354,7 @@ public final class GunShopPanel extends BasePanel
     style.titleFont = new BitmapFont();
     this.mainWindow = new Window("", style);
     this.mainWindow.d(true);
-    this.mainWindow.a(0.0F, 0.0F, 800.0F, 480.0F);
+    this.mainWindow.a(0.0F, 0.0F, RalriNoMain.designWidth, RalriNoMain.designHeight);
     Window window = this.mainWindow;
     Image background = new Image(Assets.getInstance().shopBackground);
     Image backTab = new Image(Assets.getInstance().tabButton);
@@ -417,7 +417,7 @@ public final class GunShopPanel extends BasePanel
     {
       // Five upgrade pips, each an empty and a full image at the same spot, x = 300 + 30·j.
       // updateLevelBars toggles only the full one.
-      this.levelBars = ((Image[][])Array.newInstance(Image.class, 5, 2));
+      this.levelBars = new Image[5][2];
       for (int j = 0; j < this.levelBars.length; j++)
       {
         this.levelBars[j][0] = new Image(Assets.getInstance().levelPipEmpty);
@@ -475,7 +475,7 @@ public final class GunShopPanel extends BasePanel
       window.c(this.gunIcons[m]);
     }
     // All 16 gun images share the centre (410, 270). selectGun switches which one is marked.
-    this.levelIcons = new Image[16];
+    this.levelIcons = new Image[GunSlots.GUNS];
     for (int n = 0; n < this.levelIcons.length; n++)
     {
       this.levelIcons[n] = new Image(Assets.getInstance().gunImages[n]);
@@ -527,7 +527,7 @@ public final class GunShopPanel extends BasePanel
       slotActors[i].a(new SlotSelectListener(this));
     }
     this.slotTable = new Table();
-    for (int i = 0; i < 16; i++)
+    for (int i = 0; i < GunSlots.GUNS; i++)
     {
       this.slotTable.e(new Image(Assets.getInstance().listDivider));
       this.slotTable.X();

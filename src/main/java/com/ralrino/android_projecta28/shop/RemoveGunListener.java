@@ -26,13 +26,13 @@ final class RemoveGunListener extends ActorGestureListener
     event.f().g(1.0F);
     // The name is the 1-based slot number set by showGunPicker, hence the −1. An empty slot
     // skips the unequip but still closes the picker.
-    if (GunShopPanel.gunSlots[(Integer.valueOf(event.f().E()).intValue() - 1)].getGun() >= 0)
+    if (GunShopPanel.gunSlots[Integer.parseInt(event.f().E()) - 1].getGun() >= 0)
     {
-      GameGun.unequip(Integer.valueOf(event.f().E()).intValue());
+      GameGun.unequip(Integer.parseInt(event.f().E()));
       for (int i = 0; i < GunShopPanel.slotActors.length; i++)
          GunShopPanel.slotActors[i].refresh();
       // −1 marks the display slot as empty.
-      GunShopPanel.gunSlots[(Integer.valueOf(event.f().E()).intValue() - 1)].setGun(-1);
+      GunShopPanel.gunSlots[Integer.parseInt(event.f().E()) - 1].setGun(-1);
     }
     this.shop.arrowsEnabled = false;
     GunShopPanel.stage.l().d(this.marker);

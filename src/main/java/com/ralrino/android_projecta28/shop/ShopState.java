@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.ralrino.android_projecta28.Assets;
 import com.ralrino.android_projecta28.data.CoinData;
 import com.ralrino.android_projecta28.screen.ScreenShop;
+import com.ralrino.android_projecta28.RalriNoMain;
 
 /**
  * The skill rows of the shop, two pages of three: a row's upgrade button (shown once the skill is
@@ -62,7 +63,7 @@ public final class ShopState
     style.titleFont = new BitmapFont();
     final Window window = new Window("", style);
     window.d(true);
-    window.a(0.0F, 0.0F, 800.0F, 480.0F);
+    window.a(0.0F, 0.0F, RalriNoMain.designWidth, RalriNoMain.designHeight);
     window.c(new Image(Assets.getInstance().dimMask));
     for (int i = 0; i < 2; i++)
       for (int j = 0; j < 3; j++)

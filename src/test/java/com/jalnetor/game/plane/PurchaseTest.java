@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: each item's offer, opened where the game offers it, bought or not, through the pay stand-in. */
+/** Each item's offer, opened where the game offers it, bought or not, through the pay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 	static ShopState skills() {

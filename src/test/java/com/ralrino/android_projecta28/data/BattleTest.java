@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: cover -> stage button -> LOADING -> STANDARD, then the tutorial or a level's waves. */
+/** Cover -> stage button -> LOADING -> STANDARD, then the tutorial or a level's waves. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 	private static Actor at(float x, float y) {

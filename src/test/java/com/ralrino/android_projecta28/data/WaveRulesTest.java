@@ -9,7 +9,7 @@ import java.util.function.IntSupplier;
 
 import org.junit.Test;
 
-/** WaveConfig's parse and picks, and job 14's WeaponRewardTimer. */
+/** WaveConfig's parse and picks, and WeaponRewardTimer. */
 public class WaveRulesTest {
 	private static final String NORMAL = "time=2;in=5;enemy=1,2;ratio=50,50;red=10;green=10;";
 

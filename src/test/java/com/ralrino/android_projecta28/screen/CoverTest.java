@@ -164,9 +164,9 @@ public class CoverTest {
 		assertTrue(GunSlots.isOwned(2));
 		assertEquals(STATE.EXIT, c.state);
 		assertNotNull(find(c.stage.l(), ExitUnlockedListener.class));
-		Actor rate = find(c.stage.l(), RewardButtonListener.class);
+		Actor reward = find(c.stage.l(), RewardButtonListener.class);
 		int n = c.stage.l().getChildren().size();
-		GameRun.tap(rate);
+		GameRun.tap(reward);
 		assertEquals(n - 2, c.stage.l().getChildren().size());
 		assertNull(find(c.stage.l(), RewardButtonListener.class));
 	}

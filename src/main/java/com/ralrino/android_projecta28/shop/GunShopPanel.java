@@ -272,7 +272,7 @@ public final class GunShopPanel extends BasePanel
       {
         int barWidth = GameGun.getStat(gun, j) * 189 / 100;
         this.gunBars[j].a(Actions.b(Actions.a(barWidth, this.gunBars[j].s())));
-        this.lastBarValues[j] = (GameGun.getStat(gun, j) * 189 / 100);
+        this.lastBarValues[j] = barWidth;
       }
       this.gunIcons[j].a(GameGun.hasStat(gun, j));
       if (GunSlots.isOwned(gun))
@@ -280,7 +280,7 @@ public final class GunShopPanel extends BasePanel
       else
         this.gunBars[j].a(Actions.b(Actions.a(new Color(0.5F, 0.5F, 0.5F, 1.0F))));
     }
-    // The level bar appears only for a gun that is purchasable but not yet owned.
+    // The price bar appears only for a gun that is purchasable but not yet owned.
     if ((GunSlots.isPurchasable(gun)) && (!GunSlots.isOwned(gun)))
     {
       this.priceBar.setGun(gun);
@@ -615,7 +615,7 @@ public final class GunShopPanel extends BasePanel
         int barWidth = GameGun.getStat(gun, i) * 189 / 100;
         this.gunBars[i].d();
         this.gunBars[i].a(Actions.b(Actions.a(barWidth, this.gunBars[i].s())));
-        this.lastBarValues[i] = (GameGun.getStat(gun, i) * 189 / 100);
+        this.lastBarValues[i] = barWidth;
       }
   }
 
